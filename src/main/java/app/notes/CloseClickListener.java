@@ -1,0 +1,11 @@
+package app.notes;
+
+import android.content.DialogInterface;
+
+public final class CloseClickListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int which) {
+        // do nothing
+    }
+}

@@ -1,0 +1,25 @@
+package app.notes;
+
+import com.pririlin.IndianAccountingStandards.ShowFavList;
+
+import java.util.List;
+
+public final class FavListLoadCallback implements e2.i_2
+{
+    public final ShowFavList favList;
+
+    public FavListLoadCallback(final ShowFavList favList) {
+        this.favList = favList;
+    }
+
+    /**
+     * Stores the product details on the list screen only when result.a is 0; otherwise the earlier
+     * list stays.
+     */
+    @Override
+    public final void a(e2.g_2 result, List<e2.h_2> productDetailsList){
+        if (result.a == 0) {
+            favList.purchases = productDetailsList;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.notes;
+
+import com.pririlin.IndianAccountingStandards.MainActivity;
+
+import java.util.List;
+
+public final class MainPurchaseCallback implements e2.i_2 {
+    public final MainActivity activity;
+
+    public MainPurchaseCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Replaces activity.purchases only when result.a is 0. Any other result keeps the previous
+     * list.
+     */
+    @Override
+    public final void a(e2.g_2 result, List<e2.h_2> productDetailsList) {
+        if (result.a == 0) {
+            this.activity.purchases = productDetailsList;
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.notes;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.pririlin.IndianAccountingStandards.MainActivity;
+import com.pririlin.IndianAccountingStandards.SearchAct;
+import com.pririlin.IndianAccountingStandards.ShowCompaniesAct;
+
+public final class SearchItemClickListener implements AdapterView.OnItemClickListener {
+    public final SearchAct activity;
+
+    public SearchItemClickListener(SearchAct activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // sessionIds is indexed by the clicked row, so it must hold one entry per row, in list
+        // order.
+        Intent intent = new Intent(MainActivity.context, ShowCompaniesAct.class); 
+    
+        intent.setFlags(268435456);
+        intent.putExtra("SessionID", Integer.toString(SearchAct.sessionIds[i]));
+        // "CalledFromSearch" is the string "true", not a boolean, so the receiver has to read it
+        // as a string extra.
+        intent.putExtra("CalledFromSearch", "true");
+        intent.putExtra("search_query", this.activity.getIntent().getStringExtra("query"));
+
+        MainActivity.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,208 @@
+package app.notes;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.theme.ThemeHelper;
+
+import com.pririlin.IndianAccountingStandards.MainActivity;
+import com.pririlin.IndianAccountingStandards.R;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+/**
+ * Tree adapter that colours each node's background by the level of the first record listing its
+ * id, in the current theme's palette.
+ */
+public final class ThemedNodeAdapter extends DemoListAdapter {
+
+    public Context context2;
+    public final ArrayList<LevelRecord> items;
+
+    /**
+     * Levels are read once here. Database changes are not seen until a new adapter is built.
+     */
+    public ThemedNodeAdapter(MainActivity context, Set selectedNodes, a8.h_2 adapterCallback) {
+        super(context, selectedNodes, adapterCallback);
+        // Only the application context is kept, and it is used for the database, resources and
+        // theme.
+        this.context2 = context.getApplicationContext();
+        ArrayList<LevelRecord> functionLevels = new ArrayList<>();
+        NotesDatabase database = null;
+        try {
+            database = new NotesDatabase(context2);
+            functionLevels = database.getFancyLevels();
+        }catch(Exception ex){
+            // levels stay empty when they cannot be loaded
+        }
+        // If loading fails, items is the empty list and every node gets the theme's default
+        // colour.
+        items = functionLevels;
+    }
+
+
+
+    @Override
+    public final LinearLayout getItemLayout(View convertView, a8.g_2<Long> node) {
+        LinearLayout itemLayout = super.getItemLayout(convertView, node);
+
+        // Retrieve the TextView that is part of the layout for this node
+        TextView desc = (TextView) itemLayout.findViewById(R.id.demo_list_item_description);
+
+        return itemLayout;
+    }
+
+    /**
+     * Runs for every node drawn and reparses each record's id list every time, so the cost grows
+     * with records times ids.
+     */
+    @Override
+    public final Drawable getItemBackground(a8.g_2<Long> node) {
+        System.out.println("ID"+node.a);
+        int color =0;
+        for (LevelRecord fnlevel:items) {
+
+            String levelidarray = null;
+             levelidarray = fnlevel.levelIds;
+            // Strips all whitespace, so " 12, 13\n" becomes "12,13" before splitting.
+            levelidarray = levelidarray.replaceAll(" ", "")
+                    .replaceAll("\\s+", "")
+                    .replaceAll("\\r|\\n", "");
+
+            // An empty id string splits into one empty entry, which parses to 0. Trailing commas
+            // add no entries.
+            String[] levels = levelidarray.split(",");
+
+            int[] levelIds = new int[levels.length];
+            for (int i = 0; i < levels.length; i++) {
+                try {
+                    levelIds[i] = Integer.parseInt(levels[i]);
+                } catch (NumberFormatException nfe) {
+                    // unparsable ids stay 0
+                }
+
+            }
+
+            // the first record that lists this node decides its colour
+            if (r.c_2.b(levelIds, node.a.intValue())) {
+                // The level comes from the record. Levels 0 to 3 get their own per-theme colours,
+                // and any other level gets the theme default.
+                int level = (int) fnlevel.level;
+                // The theme is read only after a record matches, once per call.
+                String appTheme= ThemeHelper.getSelectedTheme(context2);
+                switch (level) {
+                    // Each case tries the known themes in the same order. An unrecognised theme
+                    // falls back to the default theme's colour for that level.
+                    case 3:
+                        if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeDefault, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level3_single_node);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeBlack, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level3_single_node_Black);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeNightMode, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level3_single_node_night_mode);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeRoyalBlue, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level3_single_node_royal_blue);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeLime, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level3_single_node_lime);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeTeal, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level3_single_node_teal);
+                        }
+                        else {
+                            color = context2.getResources().getColor(R.color.level3_single_node);
+                        }
+                        break;
+                    case 2:
+                        if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeDefault, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level2_single_node);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeBlack, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level2_single_node_Black);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeNightMode, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level2_single_node_night_mode);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeRoyalBlue, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level2_single_node_royal_blue);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeLime, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level2_single_node_lime);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeTeal, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level2_single_node_teal);
+                        }
+                        else {
+                            color = context2.getResources().getColor(R.color.level2_single_node);
+                        }
+                        break;
+                    case 1:
+                        if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeDefault, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level1_single_node);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeBlack, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level1_single_node_Black);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeNightMode, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level1_single_node_night_mode);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeRoyalBlue, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level1_single_node_royal_blue);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeLime, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level1_single_node_lime);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeTeal, appTheme)) {
+                            color = context2.getResources().getColor(R.color.level1_single_node_teal);
+                        }
+                        else {
+                            color = context2.getResources().getColor(R.color.level1_single_node);
+                        }
+                        break;
+                    case 0:
+                        if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeDefault, appTheme)) {
+                            color = context2.getResources().getColor(R.color.primary_single_node);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeBlack, appTheme)) {
+                            color = context2.getResources().getColor(R.color.primary_single_node_Black);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeNightMode, appTheme)) {
+                            color = context2.getResources().getColor(R.color.primary_single_node_night_mode);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeRoyalBlue, appTheme)) {
+                            color = context2.getResources().getColor(R.color.primary_single_node_royal_blue);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeLime, appTheme)) {
+                            color = context2.getResources().getColor(R.color.primary_single_node_lime);
+                        }
+                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeTeal, appTheme)) {
+                            color = context2.getResources().getColor(R.color.primary_single_node_teal);
+                        }
+                        else {
+                            color = context2.getResources().getColor(R.color.primary_single_node);
+                        }
+                        break;
+
+                    // Levels outside 0 to 3 get the same colour as nodes that no record lists.
+                    default:
+                        color = ThemeHelper.getDefaultNodeColor(appTheme, context2);
+                        break;
+                }
+                // Return the customized Leaf drawable
+                return new ColorDrawable(color);
+            }
+        }
+
+        // Reached when no record lists the node, including when items is empty.
+        color = ThemeHelper.getDefaultNodeColor(ThemeHelper.getSelectedTheme(context2), context2);
+        return new ColorDrawable(color);
+    }
+}
