@@ -5,6 +5,7 @@ import android.util.Log;
 import com.android.billingclient.api.Purchase;
 import com.pririlin.IndianAccountingStandards.ShowPersonalNote;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class BillingListener implements e2.e_2 {
@@ -15,8 +16,8 @@ public final class BillingListener implements e2.e_2 {
     }
 
     @Override
-    public void a(final e2.g_2 response) {
-        if (response.a == 0) {
+    public void a(final billing.BillingOutcome response) {
+        if (response.responseCode == 0) {
             if (note.billingClient.c()) {
                 e2.l_2.a_2 paramsAndroid = new e2.l_2.a_2();
 
@@ -25,7 +26,7 @@ public final class BillingListener implements e2.e_2 {
                 productParamsAndroid.b = "inapp";
                 e2.l_2.b_2 productParams = productParamsAndroid.a();
 
-                paramsAndroid.a(new u5.n_2<>(productParams));
+                paramsAndroid.a(Collections.singletonList(productParams));
                 e2.l_2 params = new e2.l_2(paramsAndroid);
                 note.billingClient.e(
                         params,

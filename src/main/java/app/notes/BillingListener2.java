@@ -5,6 +5,7 @@ import android.util.Log;
 import com.android.billingclient.api.Purchase;
 import com.pririlin.IndianAccountingStandards.ShowCompaniesAct;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -27,9 +28,9 @@ public final class BillingListener2 implements e2.e_2 {
      * {@inheritDoc}
      */
     @Override
-    public void a(e2.g_2 billingResult) {
+    public void a(billing.BillingOutcome billingResult) {
         // response code 0: setup succeeded
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             // The history query runs only when billingClient.c() is true, while the purchases
             // query below runs regardless.
             if (activity.billingClient.c()) {
@@ -38,7 +39,7 @@ public final class BillingListener2 implements e2.e_2 {
                 // This product id must match the one checked in the purchase callback below.
                 newBuilder2.a = "indianaccountingstandardsnotesandadvertisment";
                 newBuilder2.b = "inapp";
-                newBuilder.a(new u5.n_2<>(newBuilder2.a()));
+                newBuilder.a(Collections.singletonList(newBuilder2.a()));
 
                 e2.l_2 build = new e2.l_2(newBuilder);
                 activity.billingClient.e(build, new PurchaseHistoryListener2(activity));

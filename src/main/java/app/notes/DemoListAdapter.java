@@ -39,7 +39,7 @@ public class DemoListAdapter extends a8.a_2 <Long> {
     public final View e(a8.g_2<Long> item) {
         LinearLayout linearLayout = (LinearLayout) C.getLayoutInflater().inflate(R.layout.demo_list_item, null);
 
-        j(linearLayout, item);
+        getItemLayout(linearLayout, item);
 
         return linearLayout;
     }
@@ -72,7 +72,7 @@ public class DemoListAdapter extends a8.a_2 <Long> {
     }
 
     @Override
-    public LinearLayout j(View view, a8.g_2<Long> item) {
+    public LinearLayout getItemLayout(View view, a8.g_2<Long> item) {
         LinearLayout linearLayout = (LinearLayout) view;
 
         TextView demoItemDescription = (TextView) linearLayout.findViewById(R.id.demo_list_item_description);

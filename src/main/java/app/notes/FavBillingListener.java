@@ -5,11 +5,12 @@ import android.util.Log;
 import com.android.billingclient.api.Purchase;
 import com.pririlin.IndianAccountingStandards.ShowFavList;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * When result.a is 0, asks for the product details and rechecks owned purchases to set the
+ * When result.responseCode is 0, asks for the product details and rechecks owned purchases to set the
  * purchased state. Any other result does nothing.
  */
 public final class FavBillingListener implements e2.e_2 {
@@ -21,8 +22,8 @@ public final class FavBillingListener implements e2.e_2 {
     }
 
     @Override
-    public final void a(e2.g_2 result) {
-        if (result.a == 0) {
+    public final void a(billing.BillingOutcome result) {
+        if (result.responseCode == 0) {
             ShowFavList showFavList = this.favList;
             // Details are requested only when billingClient.c() is true. The purchase query below
             // runs either way.
@@ -32,7 +33,7 @@ public final class FavBillingListener implements e2.e_2 {
                 productBuilder.a = "indianaccountingstandardsnotesandadvertisment";
                 productBuilder.b = "inapp";
                 e2.l_2.b_2 product = productBuilder.a();
-                paramsBuilder.a(new u5.n_2<>(product));
+                paramsBuilder.a(Collections.singletonList(product));
                 e2.l_2 params = new e2.l_2(paramsBuilder);
                 showFavList.billingClient.e(params, new FavListLoadCallback(showFavList));
             }
@@ -40,7 +41,7 @@ public final class FavBillingListener implements e2.e_2 {
             // Cleared before the query, so only a matching purchase in the result sets it back to
             // true.
             this.favList.setPurchased(false);
-            e2.d_2 billingClient = this.favList.billingClient;
+            billing.StoreBillingClient billingClient = this.favList.billingClient;
             e2.m_2.a_2 queryBuilder = new e2.m_2.a_2();
             queryBuilder.a = "inapp";
             billingClient.f(queryBuilder.a(), new e2.j_2() {

@@ -13,12 +13,12 @@ public final class FavListLoadCallback implements e2.i_2
     }
 
     /**
-     * Stores the product details on the list screen only when result.a is 0; otherwise the earlier
+     * Stores the product details on the list screen only when result.responseCode is 0; otherwise the earlier
      * list stays.
      */
     @Override
-    public final void a(e2.g_2 result, List<e2.h_2> productDetailsList){
-        if (result.a == 0) {
+    public final void a(billing.BillingOutcome result, List<billing.StoreProduct> productDetailsList){
+        if (result.responseCode == 0) {
             favList.purchases = productDetailsList;
         }
     }

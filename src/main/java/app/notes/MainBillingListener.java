@@ -5,11 +5,12 @@ import android.util.Log;
 import com.android.billingclient.api.Purchase;
 import com.pririlin.IndianAccountingStandards.MainActivity;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * When result.a is 0, loads product details for the activity and re-derives the purchased state
+ * When result.responseCode is 0, loads product details for the activity and re-derives the purchased state
  * from owned purchases. Other results leave everything unchanged.
  */
 public final class MainBillingListener implements e2.e_2 {
@@ -20,8 +21,8 @@ public final class MainBillingListener implements e2.e_2 {
     }
 
     @Override
-    public final void a(e2.g_2 result) {
-        if (result.a == 0) {
+    public final void a(billing.BillingOutcome result) {
+        if (result.responseCode == 0) {
             MainActivity mainActivity = this.activity;
             // Product details are fetched only if billingClient.c() is true, but the purchase
             // query still runs.
@@ -31,7 +32,7 @@ public final class MainBillingListener implements e2.e_2 {
                 productBuilder.a = "indianaccountingstandardsnotesandadvertisment";
                 productBuilder.b = "inapp";
                 e2.l_2.b_2 product = productBuilder.a();
-                paramsBuilder.a(new u5.n_2<>(product));
+                paramsBuilder.a(Collections.singletonList(product));
                 e2.l_2 params = new e2.l_2(paramsBuilder);
                 mainActivity.billingClient.e(params, new MainPurchaseCallback(mainActivity));
             }
@@ -39,7 +40,7 @@ public final class MainBillingListener implements e2.e_2 {
             // Reset first, so the activity counts as purchased only when the query finds the
             // product.
             this.activity.setPurchased(false);
-            e2.d_2 billingClient = this.activity.billingClient;
+            billing.StoreBillingClient billingClient = this.activity.billingClient;
             e2.m_2.a_2 queryBuilder = new e2.m_2.a_2();
             queryBuilder.a = "inapp";
             billingClient.f(queryBuilder.a(), new e2.j_2() {

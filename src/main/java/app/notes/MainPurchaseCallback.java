@@ -12,12 +12,12 @@ public final class MainPurchaseCallback implements e2.i_2 {
     }
 
     /**
-     * Replaces activity.purchases only when result.a is 0. Any other result keeps the previous
+     * Replaces activity.purchases only when result.responseCode is 0. Any other result keeps the previous
      * list.
      */
     @Override
-    public final void a(e2.g_2 result, List<e2.h_2> productDetailsList) {
-        if (result.a == 0) {
+    public final void a(billing.BillingOutcome result, List<billing.StoreProduct> productDetailsList) {
+        if (result.responseCode == 0) {
             this.activity.purchases = productDetailsList;
         }
 

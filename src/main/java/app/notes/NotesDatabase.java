@@ -31,14 +31,14 @@ public final class NotesDatabase extends b8.a_2 {
 
     public ChapterRecord readChapter(Cursor cursor) throws Exception {
         ChapterRecord chapterRecord = new ChapterRecord();
-        d8.f_2 f = new d8.f_2();
+        crypto.TextCipher f = new crypto.TextCipher();
         chapterRecord.srNo = cursor.getLong(0);
-        chapterRecord.chapterNo = f.a("DES_KEY_PLACEHOLDER", cursor.getString(1));
-        chapterRecord.chapterName = f.a("DES_KEY_PLACEHOLDER", cursor.getString(2));
-        chapterRecord.sectionName = f.a("DES_KEY_PLACEHOLDER", cursor.getString(3));
+        chapterRecord.chapterNo = f.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(1));
+        chapterRecord.chapterName = f.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(2));
+        chapterRecord.sectionName = f.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(3));
         chapterRecord.description = cursor.getString(4);
         chapterRecord.isFav = cursor.getLong(5);
-        chapterRecord.actId = f.a("DES_KEY_PLACEHOLDER", cursor.getString(6));
+        chapterRecord.actId = f.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(6));
 
         return chapterRecord;
     }
@@ -257,8 +257,8 @@ public final class NotesDatabase extends b8.a_2 {
     public ArrayList searchChapters(final String searchString) throws Exception {
         ArrayList chapterRecords = new ArrayList();
 
-        d8.f_2 m = new d8.f_2();
-        String ch = m.a("DES_KEY_PLACEHOLDER", "5UyalrdQ4WeCLP/rOSa/k1V8TEwBW1bF7ILldXkAMON29hZjdOUvuKsmrXEmNP1N");
+        crypto.TextCipher m = new crypto.TextCipher();
+        String ch = m.decrypt("DES_KEY_PLACEHOLDER", "5UyalrdQ4WeCLP/rOSa/k1V8TEwBW1bF7ILldXkAMON29hZjdOUvuKsmrXEmNP1N");
 
         mDatabase = getWritableDatabase();
         Cursor mCursor = mDatabase.rawQuery("select SrNo, ChapterNo, ChapterName, SectionName, Description, IsFav, ActId from 'IAS'", null);
@@ -266,7 +266,7 @@ public final class NotesDatabase extends b8.a_2 {
         while (!mCursor.isAfterLast()) {
             ChapterRecord chapterRecord = readChapter(mCursor);
             boolean isContentSearched = false;
-            String contentPart = m.a(m.a("DES_KEY_PLACEHOLDER", ch), chapterRecord.description);
+            String contentPart = m.decrypt(m.decrypt("DES_KEY_PLACEHOLDER", ch), chapterRecord.description);
             if (!TextUtils.isEmpty(contentPart) && contentPart.toLowerCase().contains(searchString.toLowerCase())) {
                 isContentSearched = true;
             }
@@ -362,10 +362,10 @@ public final class NotesDatabase extends b8.a_2 {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             ChapterRecord chapterRecord = new ChapterRecord();
-            d8.f_2 f = new d8.f_2();
-            chapterRecord.chapterName = f.a("DES_KEY_PLACEHOLDER", cursor.getString(0));
-            chapterRecord.sectionName = f.a("DES_KEY_PLACEHOLDER", cursor.getString(1));
-            chapterRecord.actId = f.a("DES_KEY_PLACEHOLDER", cursor.getString(2));
+            crypto.TextCipher f = new crypto.TextCipher();
+            chapterRecord.chapterName = f.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(0));
+            chapterRecord.sectionName = f.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(1));
+            chapterRecord.actId = f.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(2));
 
             chapterRecords.add(chapterRecord);
             cursor.moveToNext();

@@ -6,7 +6,9 @@ import android.util.Log;
 
 import com.pririlin.IndianAccountingStandards.ShowFavList;
 
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Starts the purchase flow for the product whose details match the product id held in
@@ -28,19 +30,19 @@ public final class PurchaseClickListener implements DialogInterface.OnClickListe
             // starts the three-second wait.
             this.favList.lastClickTime = SystemClock.elapsedRealtime();
             // Precondition: favList.purchases is non-null. FavListLoadCallback sets it.
-            Iterator<e2.h_2> iterator = this.favList.purchases.iterator();
+            Iterator<billing.StoreProduct> iterator = this.favList.purchases.iterator();
 
             while (iterator.hasNext()) {
-                e2.h_2 productDetails = iterator.next();
-                if ("indianaccountingstandardsnotesandadvertisment".equals(productDetails.c)) {
-                    e2.f_2.b_2.a_2 paramsBuilder = new e2.f_2.b_2.a_2();
-                    paramsBuilder.b(productDetails);
-                    e2.f_2.b_2 productParams = paramsBuilder.a();
-                    u5.n_2 productList = new u5.n_2<>(productParams);
-                    e2.f_2.a_2 flowBuilder = new e2.f_2.a_2();
-                    flowBuilder.b(productList);
-                    e2.f_2 flowParams = flowBuilder.a();
-                    this.favList.billingClient.d(this.favList, flowParams);
+                billing.StoreProduct productDetails = iterator.next();
+                if ("indianaccountingstandardsnotesandadvertisment".equals(productDetails.productId)) {
+                    billing.FlowParams.ProductParams.Builder paramsBuilder = new billing.FlowParams.ProductParams.Builder();
+                    paramsBuilder.setProductDetails(productDetails);
+                    billing.FlowParams.ProductParams productParams = paramsBuilder.build();
+                    List<billing.FlowParams.ProductParams> productList = Collections.singletonList(productParams);
+                    billing.FlowParams.Builder flowBuilder = new billing.FlowParams.Builder();
+                    flowBuilder.setProductParamsList(productList);
+                    billing.FlowParams flowParams = flowBuilder.build();
+                    this.favList.billingClient.launchBillingFlow(this.favList, flowParams);
                     // Only the first matching entry launches a flow. With no match the click does
                     // nothing.
                     return;

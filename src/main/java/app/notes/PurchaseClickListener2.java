@@ -6,6 +6,9 @@ import android.util.Log;
 
 import com.pririlin.IndianAccountingStandards.ShowPersonalNote;
 
+import java.util.Collections;
+import java.util.List;
+
 public final class PurchaseClickListener2 implements DialogInterface.OnClickListener {
     public final ShowPersonalNote note;
 
@@ -20,9 +23,9 @@ public final class PurchaseClickListener2 implements DialogInterface.OnClickList
         // ignore repeated purchase clicks within three seconds
         if((now-note.lastPurchaseClickTime)>=3000L) {
             note.lastPurchaseClickTime=SystemClock.elapsedRealtime();
-            e2.h_2 details = null;
-            for (final e2.h_2 skuDetail : note.productDetailsList) {
-                if ("indianaccountingstandardsnotesandadvertisment".equals(skuDetail.c)) {
+            billing.StoreProduct details = null;
+            for (final billing.StoreProduct skuDetail : note.productDetailsList) {
+                if ("indianaccountingstandardsnotesandadvertisment".equals(skuDetail.productId)) {
                     details = skuDetail;
                     break;
                 }
@@ -31,23 +34,23 @@ public final class PurchaseClickListener2 implements DialogInterface.OnClickList
                 return;
             }
 
-            e2.f_2.b_2.a_2 productParamsAndroid =
-            new e2.f_2.b_2.a_2();
+            billing.FlowParams.ProductParams.Builder productParamsAndroid =
+            new billing.FlowParams.ProductParams.Builder();
              /*
              * Specify the productDetails to buy
              */
-            productParamsAndroid.b(details);
+            productParamsAndroid.setProductDetails(details);
 
-            e2.f_2.b_2 productParams=productParamsAndroid.a();
-            u5.n_2 q = new u5.n_2<>(productParams);
-             e2.f_2.a_2 pur = new e2.f_2.a_2();
-            pur.b(q);
+            billing.FlowParams.ProductParams productParams=productParamsAndroid.build();
+            List<billing.FlowParams.ProductParams> q = Collections.singletonList(productParams);
+             billing.FlowParams.Builder pur = new billing.FlowParams.Builder();
+            pur.setProductParamsList(q);
 
-            final e2.f_2 billFlowParams =
+            final billing.FlowParams billFlowParams =
 
-                            pur.a();
+                            pur.build();
 
-            note.billingClient.d(note, billFlowParams);
+            note.billingClient.launchBillingFlow(note, billFlowParams);
 
         } else {
             Log.d("inappbilling", "Purchase click cancelled");

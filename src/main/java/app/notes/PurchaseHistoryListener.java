@@ -13,9 +13,9 @@ public final class PurchaseHistoryListener implements e2.i_2 {
 
     @Override
     public void a(
-            final e2.g_2 billingResult,
-            final List<e2.h_2> skusDetails) {
-        if (billingResult.a == 0) {
+            final billing.BillingOutcome billingResult,
+            final List<billing.StoreProduct> skusDetails) {
+        if (billingResult.responseCode == 0) {
             note.productDetailsList = skusDetails;
         }
     }

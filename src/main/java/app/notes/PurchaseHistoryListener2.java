@@ -20,9 +20,9 @@ public final class PurchaseHistoryListener2 implements e2.i_2 {
     }
 
     @Override
-    public void a(e2.g_2 billingResult, List<e2.h_2> list) {
+    public void a(billing.BillingOutcome billingResult, List<billing.StoreProduct> list) {
         // response code 0: query succeeded
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             // On any other response code skuDetailsList keeps its previous value.
             activity.skuDetailsList = list;
         }

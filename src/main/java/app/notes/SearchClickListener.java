@@ -38,7 +38,7 @@ public final class SearchClickListener implements DialogInterface.OnClickListene
             params.putString("AppName", activity.getString(R.string.app_name));
             // Every search, empty ones included, is logged as a "Search_App" event with the query
             // text and app name.
-            activity.analytics.a("Search_App", params);
+            activity.analytics.logEvent("Search_App", params);
         }
 
     }

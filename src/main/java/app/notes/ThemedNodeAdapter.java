@@ -89,7 +89,7 @@ public final class ThemedNodeAdapter extends DemoListAdapter {
             }
 
             // the first record that lists this node decides its colour
-            if (r.c_2.b(levelIds, node.a.intValue())) {
+            if (java.util.Arrays.stream(levelIds).anyMatch(id -> id == node.a.intValue())) {
                 // The level comes from the record. Levels 0 to 3 get their own per-theme colours,
                 // and any other level gets the theme default.
                 int level = (int) fnlevel.level;
@@ -193,7 +193,7 @@ public final class ThemedNodeAdapter extends DemoListAdapter {
 
                     // Levels outside 0 to 3 get the same colour as nodes that no record lists.
                     default:
-                        color = ThemeHelper.getDefaultNodeColor(appTheme, context2);
+                        color = ThemeHelper.getDefaultSingleNodeColor(appTheme, context2);
                         break;
                 }
                 // Return the customized Leaf drawable
@@ -202,7 +202,7 @@ public final class ThemedNodeAdapter extends DemoListAdapter {
         }
 
         // Reached when no record lists the node, including when items is empty.
-        color = ThemeHelper.getDefaultNodeColor(ThemeHelper.getSelectedTheme(context2), context2);
+        color = ThemeHelper.getDefaultSingleNodeColor(ThemeHelper.getSelectedTheme(context2), context2);
         return new ColorDrawable(color);
     }
 }

@@ -1218,8 +1218,7 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
                     Logger.getLogger("com.google.common.base.Strings")
                             .logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString",
                             "Exception during lenientFormat for ".concat(objectName), e);
-                    arg = androidx.activity.result.d_2.a("<", objectName, " threw ").append(e.getClass().getName())
-                            .append(">").toString();
+                    arg = "<" + objectName + " threw " + e.getClass().getName() + ">";
                 }
             }
             args[index] = arg;
@@ -1239,7 +1238,7 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
         // This is reached only for a non-negative index. A negative size throws
         // IllegalArgumentException instead of producing a message.
         if (size < 0) {
-            throw new IllegalArgumentException(androidx.appcompat.widget.b_2.a("negative size: ", size));
+            throw new IllegalArgumentException("negative size: " + size);
         }
         return format("%s (%s) must not be greater than size (%s)", description, index, size);
     }
@@ -1257,7 +1256,7 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
         // IllegalArgumentException.
         if (index >= 0) {
             if (size < 0) {
-                throw new IllegalArgumentException(androidx.appcompat.widget.b_2.a("negative size: ", size));
+                throw new IllegalArgumentException("negative size: " + size);
             }
             message = format("%s (%s) must be less than size (%s)", "index", index, size);
         } else {

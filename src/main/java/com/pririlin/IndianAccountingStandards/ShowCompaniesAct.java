@@ -76,11 +76,10 @@ import ads.RequestSettings;
 import interstitial.FullScreenAd;
 import interstitial.FullScreenAdLoadCallback;
 
-import collect.SingletonList;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -186,7 +185,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 
                         FlowParams.ProductParams productParams = productBuilder.build();
 
-                        SingletonList<FlowParams.ProductParams> productList = new SingletonList<>(productParams);
+                        List<FlowParams.ProductParams> productList = Collections.singletonList(productParams);
                         FlowParams.Builder billingBuilder = new FlowParams.Builder();
                         billingBuilder.setProductParamsList(productList);
 
@@ -929,7 +928,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
         Boolean isFavorite;
         try {
             NotesDatabase notesDatabase = new NotesDatabase(this);
-            isFavorite = notesDatabase.checkFavorite(sectionSrNo) == 0L ? Boolean.FALSE : Boolean.TRUE;
+            isFavorite = notesDatabase.getChapterFavorite(sectionSrNo) == 0L ? Boolean.FALSE : Boolean.TRUE;
         } catch (Exception e) {
             Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
             isFavorite = Boolean.FALSE;
@@ -1032,7 +1031,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             for (Purchase purchase: purchases) {
                 if(purchase.b() == Purchase.PurchaseState.PURCHASED) {
                     String skudetails = "indianaccountingstandardsnotesandadvertisment";
-                    if (purchase.equals(skudetails)) {
+                    if (purchase.a().contains(skudetails)) {
                         // flag to remove Ad
                         setAdFree(true);
                         removeAdView();

@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's MobileAds: ad services are not rebuilt, so the configuration is dropped.
+package com.google.android.gms.ads;
+
+import ads.RequestSettings;
+
+public final class MobileAds {
+    public static void setRequestConfiguration(RequestSettings settings) {
+    }
+}

@@ -1,0 +1,5 @@
+package flags;
+
+/** Stand-in for the flags library's source of flag values. */
+public class FlagSource {
+}

@@ -1,0 +1,27 @@
+// Stand-in for the ad SDK's interstitial ad: load always succeeds at once; show opens a plain full-screen
+// "Ad" placeholder dialog.
+package interstitial;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import ads.AdRequestSpec;
+
+public final class FullScreenAd {
+
+    public static void load(Context context, String adUnitId, AdRequestSpec request, FullScreenAdLoadCallback callback) {
+        callback.onAdLoaded(new FullScreenAd());
+    }
+
+    public void show(Activity activity) {
+        TextView text = new TextView(activity);
+        text.setText("Ad");
+        text.setGravity(Gravity.CENTER);
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(text);
+        dialog.show();
+    }
+}
