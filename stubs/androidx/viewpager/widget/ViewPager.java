@@ -1,10 +1,12 @@
-// Stand-in for androidx's ViewPager: shows only the adapter's current page (no swiping) and re-makes it
-// when the adapter's data change.
+// Stand-in for androidx's ViewPager: shows only the adapter's current page, moves one page on a horizontal
+// swipe (no scrolling animation) and re-makes the page when the adapter's data change.
 package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
@@ -12,6 +14,9 @@ public class ViewPager extends FrameLayout {
     private int current;
     private int pagePosition;
     private Object page;
+    private float downX;
+    private float downY;
+    private boolean swiping;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -55,6 +60,44 @@ public class ViewPager extends FrameLayout {
 
     public int getCurrentItem() {
         return current;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return follow(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        follow(event);
+        return true;
+    }
+
+    // follows a gesture: true once it is a horizontal swipe, which takes it from the page's views;
+    // on lifting, a swipe to the left shows the next page and one to the right the previous one
+    private boolean follow(MotionEvent event) {
+        float dx = event.getX() - downX;
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                swiping = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                swiping |= Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                        && Math.abs(dx) > Math.abs(event.getY() - downY);
+                break;
+            case MotionEvent.ACTION_UP:
+                int next = current + (dx < 0 ? 1 : -1);
+                if (swiping && adapter != null && next >= 0 && next < adapter.c()) {
+                    setCurrentItem(next);
+                }
+                swiping = false;
+                break;
+            default:
+                break;
+        }
+        return swiping;
     }
 
     private void drop() {

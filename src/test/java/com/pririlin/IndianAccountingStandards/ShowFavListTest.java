@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.SeekBar;
@@ -63,6 +65,30 @@ public class ShowFavListTest {
         ShowFavList.favListView.setCurrentItem(1);
         assertTrue(pageText(activity).contains("Property, Plant and Equipment"));
         assertTrue(pageText(activity).contains("depreciation"));
+    }
+
+    private void swipe(float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
+            MotionEvent event = MotionEvent.obtain(t, t + step[1] * 100, step[0], step[1] == 0 ? fromX : toX, 100, 0);
+            ShowFavList.favListView.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    @Test
+    public void swipesMoveOnePage() {
+        NotesDatabase db = new NotesDatabase(RuntimeEnvironment.getApplication());
+        db.setFavorite(2, true);
+        db.setFavorite(7, true);
+        ShowFavList activity = start();
+        swipe(400, 50);
+        assertTrue(pageText(activity).contains("Property, Plant and Equipment"));
+        swipe(50, 400);
+        assertTrue(pageText(activity).contains("12 months"));
+        swipe(50, 400);
+        assertEquals(0, ShowFavList.favListView.getCurrentItem());
+        assertTrue(pageText(activity).contains("12 months"));
     }
 
     @Test
