@@ -33,7 +33,6 @@ public class SearchAct extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"" + ThemeHelper.getTitleTextColorHex(this) + "\">" + getString(R.string.search_results_title) + "</font>"));
-        findViewById(R.id.linearlayout).setBackground(ThemeHelper.getMainGradientDrawable(this));
 
         ArrayList<TitleItem> items = new ArrayList<TitleItem>();
         try {

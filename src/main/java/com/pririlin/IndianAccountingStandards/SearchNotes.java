@@ -40,7 +40,6 @@ public class SearchNotes extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"" + ThemeHelper.getTitleTextColorHex(this) + "\">" + getString(R.string.notes_title) + "</font>"));
-        findViewById(R.id.linearlayout).setBackground(ThemeHelper.getMainGradientDrawable(this));
 
         ListView list = (ListView) findViewById(R.id.notesList);
         list.setEmptyView(findViewById(R.id.notesEmpty));

@@ -63,7 +63,6 @@ public class ShowFavList extends AppCompatActivity implements PurchaseUpdateList
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"" + ThemeHelper.getTitleTextColorHex(this) + "\">" + getString(R.string.fav_list_title) + "</font>"));
 
         LinearLayout linearlayout = (LinearLayout) findViewById(R.id.linearlayout);
-        linearlayout.setBackground(ThemeHelper.getMainGradientDrawable(this));
 
         prefs = getSharedPreferences("ExampleWebViewPreferences", Context.MODE_PRIVATE);
         ArrayList<ChapterRecord> favorites = new ArrayList<ChapterRecord>();
