@@ -31,6 +31,7 @@ public class DemoListAdapter extends a8.a_2 <Long> {
             ns = new NotesDatabase(context);
             cas = ns.getCases();
         } catch (Exception e) {
+            e.printStackTrace();
         }
         cases=cas;
     }

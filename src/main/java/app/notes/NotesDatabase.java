@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -82,7 +83,7 @@ public final class NotesDatabase extends b8.a_2 {
                     hh = null;
                 }
             }
-            caseRecord.caseDescription = hh.replaceAll("''","'").replaceAll("''","'");
+            caseRecord.caseDescription = hh == null ? null : hh.replaceAll("''","'").replaceAll("''","'");
 
             linkResults.add(caseRecord);
             mCursor.moveToNext();
@@ -310,7 +311,7 @@ public final class NotesDatabase extends b8.a_2 {
         // a search text with digits also matches the note number
         if (hasInt) {
             String number = searchString.replaceAll("[\\D]", "");
-            int recordNoTobeSearched = Integer.parseInt(number);
+            BigInteger recordNoTobeSearched = new BigInteger(number);
             SELECT_NOTES = SELECT_NOTES + " or NoteNo = " + recordNoTobeSearched;
         }
         Cursor mCursor = mDatabase.rawQuery(SELECT_NOTES, selectionArgs);

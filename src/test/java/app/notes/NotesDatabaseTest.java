@@ -35,6 +35,10 @@ public class NotesDatabaseTest {
         assertEquals("1,4,11", ((LevelRecord) levels.get(0)).levelIds);
         assertEquals(3, ((LevelRecord) levels.get(3)).level);
         assertEquals("8,9", ((LevelRecord) levels.get(3)).levelIds);
+        db.getWritableDatabase().execSQL("insert into UICase values (?, ?)", new Object[]{14, "Ind AS 7"});
+        cases = db.getCases();
+        assertEquals(14, cases.size());
+        assertEquals("Costs of conversion", ((CaseRecord) cases.get(8)).caseDescription);
     }
 
     @Test
@@ -81,6 +85,10 @@ public class NotesDatabaseTest {
         ArrayList byNumber = db.searchNotes("note 2");
         assertEquals(1, byNumber.size());
         assertEquals(2, ((CompanyRecord) byNumber.get(0)).recordNo);
+        db.insertNote(7, "Objective", "review on 03-04-2024 10:30", "05-06-2024");
+        ArrayList byDateAndTime = db.searchNotes("03-04-2024 10:30");
+        assertEquals(1, byDateAndTime.size());
+        assertEquals(7, ((CompanyRecord) byDateAndTime.get(0)).recordNo);
     }
 
     @Test
