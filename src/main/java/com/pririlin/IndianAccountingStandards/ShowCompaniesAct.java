@@ -101,7 +101,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
     public SharedPreferences prefs;
     public FullScreenAd interstitialAd;
     public FirebaseAnalytics analytics;
-    public static BannerAdView adView;
+    public BannerAdView adView;
     public Boolean favorite = false;
     public Boolean audioIdle = true;
     public long lastClickTime = 0 ;

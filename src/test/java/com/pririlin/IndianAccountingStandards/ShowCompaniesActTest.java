@@ -115,7 +115,6 @@ public class ShowCompaniesActTest {
     public void tearDown() {
         controller.destroy();
         StoreBillingClient.OWNED.clear();
-        ShowCompaniesAct.adView = null;
     }
 
     private static String today() {
@@ -294,10 +293,9 @@ public class ShowCompaniesActTest {
     @Test
     public void afterTheFifthOpenTheBannerShowsAndBackShowsTheInterstitial() {
         setAdCount(4);
-        open("CaseID", "2");
-        assertNull(ShowCompaniesAct.adView);
+        assertNull(open("CaseID", "2").adView);
         ShowCompaniesAct act = open("CaseID", "2");
-        assertSame(act.findViewById(R.id.linearlayout), ShowCompaniesAct.adView.getParent());
+        assertSame(act.findViewById(R.id.linearlayout), act.adView.getParent());
         act.onBackPressed();
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
@@ -319,14 +317,14 @@ public class ShowCompaniesActTest {
         ShowCompaniesAct act = open("CaseID", "2");
         act.onPurchasesUpdated(new BillingOutcome(0), List.of(new Purchase(PURCHASE)));
         assertTrue(adFree());
-        assertNull(ShowCompaniesAct.adView.getParent());
+        assertNull(act.adView.getParent());
         assertFalse(shown(act, R.id.ic_remove_advertisements));
         act = open("CaseID", "2");
         assertFalse(adFree());
         act.onPurchasesUpdated(new BillingOutcome(7), null);
         assertEquals(ctx.getString(R.string.inapp_purchase_restore), shadowOf(latest()).getTitle().toString());
         assertTrue(adFree());
-        assertNull(ShowCompaniesAct.adView.getParent());
+        assertNull(act.adView);
         assertFalse(shown(act, R.id.ic_remove_advertisements));
     }
 
