@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import app.theme.ThemeHelper;
+import app.theme.ThemeNames;
 
 import com.pririlin.IndianAccountingStandards.R;
 
@@ -79,27 +80,27 @@ public final class ItemAdapter extends BaseAdapter {
             String App_Theme=ThemeHelper.getSelectedTheme(context);
 
             // text colour follows the selected app theme, default colour otherwise
-            if(androidx.lifecycle.i0_2.a(context, R.string.AppThemeDefault, App_Theme))
+            if(ThemeNames.isTheme(context, R.string.AppThemeDefault, App_Theme))
             {
                 holder.textView.setTextColor(context.getResources().getColor(R.color.search_result_text_color_default));
             }
-            else if(androidx.lifecycle.i0_2.a(context, R.string.AppThemeBlack, App_Theme))
+            else if(ThemeNames.isTheme(context, R.string.AppThemeBlack, App_Theme))
             {
                 holder.textView.setTextColor(context.getResources().getColor(R.color.search_result_text_color_Black));
             }
-            else if(androidx.lifecycle.i0_2.a(context, R.string.AppThemeNightMode, App_Theme))
+            else if(ThemeNames.isTheme(context, R.string.AppThemeNightMode, App_Theme))
             {
                 holder.textView.setTextColor(context.getResources().getColor(R.color.search_result_text_color_night_mode));
             }
-            else if(androidx.lifecycle.i0_2.a(context, R.string.AppThemeRoyalBlue, App_Theme))
+            else if(ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, App_Theme))
             {
                 holder.textView.setTextColor(context.getResources().getColor(R.color.search_result_text_color_royal_blue));
             }
-            else if(androidx.lifecycle.i0_2.a(context, R.string.AppThemeLime, App_Theme))
+            else if(ThemeNames.isTheme(context, R.string.AppThemeLime, App_Theme))
             {
                 holder.textView.setTextColor(context.getResources().getColor(R.color.search_result_text_color_lime));
             }
-            else if(androidx.lifecycle.i0_2.a(context, R.string.AppThemeTeal, App_Theme))
+            else if(ThemeNames.isTheme(context, R.string.AppThemeTeal, App_Theme))
             {
                 holder.textView.setTextColor(context.getResources().getColor(R.color.search_result_text_color_teal));
             }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.theme.ThemeHelper;
+import app.theme.ThemeNames;
 
 import com.pririlin.IndianAccountingStandards.MainActivity;
 import com.pririlin.IndianAccountingStandards.R;
@@ -99,22 +100,22 @@ public final class ThemedNodeAdapter extends DemoListAdapter {
                     // Each case tries the known themes in the same order. An unrecognised theme
                     // falls back to the default theme's colour for that level.
                     case 3:
-                        if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeDefault, appTheme)) {
+                        if(ThemeNames.isTheme(context2, R.string.AppThemeDefault, appTheme)) {
                             color = context2.getResources().getColor(R.color.level3_single_node);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeBlack, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeBlack, appTheme)) {
                             color = context2.getResources().getColor(R.color.level3_single_node_Black);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeNightMode, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeNightMode, appTheme)) {
                             color = context2.getResources().getColor(R.color.level3_single_node_night_mode);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeRoyalBlue, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeRoyalBlue, appTheme)) {
                             color = context2.getResources().getColor(R.color.level3_single_node_royal_blue);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeLime, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeLime, appTheme)) {
                             color = context2.getResources().getColor(R.color.level3_single_node_lime);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeTeal, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeTeal, appTheme)) {
                             color = context2.getResources().getColor(R.color.level3_single_node_teal);
                         }
                         else {
@@ -122,22 +123,22 @@ public final class ThemedNodeAdapter extends DemoListAdapter {
                         }
                         break;
                     case 2:
-                        if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeDefault, appTheme)) {
+                        if(ThemeNames.isTheme(context2, R.string.AppThemeDefault, appTheme)) {
                             color = context2.getResources().getColor(R.color.level2_single_node);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeBlack, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeBlack, appTheme)) {
                             color = context2.getResources().getColor(R.color.level2_single_node_Black);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeNightMode, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeNightMode, appTheme)) {
                             color = context2.getResources().getColor(R.color.level2_single_node_night_mode);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeRoyalBlue, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeRoyalBlue, appTheme)) {
                             color = context2.getResources().getColor(R.color.level2_single_node_royal_blue);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeLime, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeLime, appTheme)) {
                             color = context2.getResources().getColor(R.color.level2_single_node_lime);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeTeal, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeTeal, appTheme)) {
                             color = context2.getResources().getColor(R.color.level2_single_node_teal);
                         }
                         else {
@@ -145,22 +146,22 @@ public final class ThemedNodeAdapter extends DemoListAdapter {
                         }
                         break;
                     case 1:
-                        if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeDefault, appTheme)) {
+                        if(ThemeNames.isTheme(context2, R.string.AppThemeDefault, appTheme)) {
                             color = context2.getResources().getColor(R.color.level1_single_node);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeBlack, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeBlack, appTheme)) {
                             color = context2.getResources().getColor(R.color.level1_single_node_Black);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeNightMode, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeNightMode, appTheme)) {
                             color = context2.getResources().getColor(R.color.level1_single_node_night_mode);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeRoyalBlue, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeRoyalBlue, appTheme)) {
                             color = context2.getResources().getColor(R.color.level1_single_node_royal_blue);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeLime, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeLime, appTheme)) {
                             color = context2.getResources().getColor(R.color.level1_single_node_lime);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeTeal, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeTeal, appTheme)) {
                             color = context2.getResources().getColor(R.color.level1_single_node_teal);
                         }
                         else {
@@ -168,22 +169,22 @@ public final class ThemedNodeAdapter extends DemoListAdapter {
                         }
                         break;
                     case 0:
-                        if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeDefault, appTheme)) {
+                        if(ThemeNames.isTheme(context2, R.string.AppThemeDefault, appTheme)) {
                             color = context2.getResources().getColor(R.color.primary_single_node);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeBlack, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeBlack, appTheme)) {
                             color = context2.getResources().getColor(R.color.primary_single_node_Black);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeNightMode, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeNightMode, appTheme)) {
                             color = context2.getResources().getColor(R.color.primary_single_node_night_mode);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeRoyalBlue, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeRoyalBlue, appTheme)) {
                             color = context2.getResources().getColor(R.color.primary_single_node_royal_blue);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeLime, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeLime, appTheme)) {
                             color = context2.getResources().getColor(R.color.primary_single_node_lime);
                         }
-                        else if(androidx.lifecycle.i0_2.a(context2, R.string.AppThemeTeal, appTheme)) {
+                        else if(ThemeNames.isTheme(context2, R.string.AppThemeTeal, appTheme)) {
                             color = context2.getResources().getColor(R.color.primary_single_node_teal);
                         }
                         else {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i0_2;
 
 import ads.AdWebView;
 import ads.FailureHandler;
@@ -327,24 +326,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
         int backgroundColor = context.getResources().getColor(R.color.title_text_color_default);
         // Branches are tried in this order and the first match wins. Adding a theme needs a branch
         // here and in every sibling method below, or the new theme silently gets the default.
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             backgroundColor = context.getResources().getColor(R.color.title_text_color_default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             backgroundColor = context.getResources().getColor(R.color.title_text_color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             backgroundColor = context.getResources().getColor(R.color.title_text_color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             backgroundColor = context.getResources().getColor(R.color.title_text_color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             backgroundColor = context.getResources().getColor(R.color.title_text_color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             backgroundColor = context.getResources().getColor(R.color.title_text_color_teal);
 
         }
@@ -365,24 +364,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
         String selectedTheme = getSelectedTheme(context);
         // Same lookup as getTitleTextColorHex, but it returns the full ARGB int with alpha kept.
         int backgroundColor = context.getResources().getColor(R.color.title_text_color_default);
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             backgroundColor = context.getResources().getColor(R.color.title_text_color_default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             backgroundColor = context.getResources().getColor(R.color.title_text_color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             backgroundColor = context.getResources().getColor(R.color.title_text_color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             backgroundColor = context.getResources().getColor(R.color.title_text_color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             backgroundColor = context.getResources().getColor(R.color.title_text_color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             backgroundColor = context.getResources().getColor(R.color.title_text_color_teal);
 
         }
@@ -400,24 +399,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
         int AppThemeId = 0;
         String selectedTheme = getSelectedTheme(context);
 
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             AppThemeId = context.getResources().getIdentifier("AppTheme", "style", context.getPackageName());
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             AppThemeId = context.getResources().getIdentifier("AppThemeBlack", "style", context.getPackageName());
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             AppThemeId = context.getResources().getIdentifier("AppThemeNightMode", "style", context.getPackageName());
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             AppThemeId = context.getResources().getIdentifier("AppThemeRoyalBlue", "style", context.getPackageName());
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             AppThemeId = context.getResources().getIdentifier("AppThemeLime", "style", context.getPackageName());
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             AppThemeId = context.getResources().getIdentifier("AppThemeTeal", "style", context.getPackageName());
 
         } else {
@@ -440,24 +439,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
         String selectedTheme = getSelectedTheme(context);
 
         int primaryColor;
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             primaryColor = context.getResources().getColor(R.color.colorPrimaryDefault);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             primaryColor = context.getResources().getColor(R.color.colorPrimaryBlack);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             primaryColor = context.getResources().getColor(R.color.colorPrimaryNightMode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             primaryColor = context.getResources().getColor(R.color.colorPrimaryRoyalBlue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             primaryColor = context.getResources().getColor(R.color.colorPrimaryLime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             primaryColor = context.getResources().getColor(R.color.colorPrimaryteal);
 
         } else {
@@ -478,25 +477,25 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
 
         int defaultNodeColor;
 
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
 
             defaultNodeColor = context.getResources().getColor(R.color.default_single_node);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             defaultNodeColor = context.getResources().getColor(R.color.default_single_node_Black);
 
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             defaultNodeColor = context.getResources().getColor(R.color.default_single_node_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             defaultNodeColor = context.getResources().getColor(R.color.default_single_node_royal_blue);
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             defaultNodeColor = context.getResources().getColor(R.color.default_single_node_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             defaultNodeColor = context.getResources().getColor(R.color.default_single_node_teal);
         } else {
             defaultNodeColor = context.getResources().getColor(R.color.default_single_node);
@@ -516,25 +515,25 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
         String selectedTheme = getSelectedTheme(context);
 
         Drawable mainBackgroundDrawable;
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
 
             mainBackgroundDrawable = context.getResources().getDrawable(R.drawable.background_main_gradient);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             mainBackgroundDrawable = context.getResources().getDrawable(R.drawable.background_main_gradient_black);
 
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             mainBackgroundDrawable = context.getResources().getDrawable(R.drawable.background_main_gradient_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             mainBackgroundDrawable = context.getResources().getDrawable(R.drawable.background_main_gradient_royal_blue);
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             mainBackgroundDrawable = context.getResources().getDrawable(R.drawable.background_main_gradient_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             mainBackgroundDrawable = context.getResources().getDrawable(R.drawable.background_main_gradient_teal);
         } else {
             mainBackgroundDrawable = context.getResources().getDrawable(R.drawable.background_main_gradient);
@@ -549,24 +548,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
         String selectedTheme = getSelectedTheme(context);
         int headingTextColor;
 
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             headingTextColor = context.getResources().getColor(R.color.notes_heading_text_color_default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             headingTextColor = context.getResources().getColor(R.color.notes_heading_text_color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             headingTextColor = context.getResources().getColor(R.color.notes_heading_text_color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             headingTextColor = context.getResources().getColor(R.color.notes_heading_text_color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             headingTextColor = context.getResources().getColor(R.color.notes_heading_text_color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             headingTextColor = context.getResources().getColor(R.color.notes_heading_text_color_teal);
 
         } else {
@@ -582,24 +581,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
         String selectedTheme = getSelectedTheme(context);
         int notesHeadingSubTextColor;
 
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             notesHeadingSubTextColor = context.getResources().getColor(R.color.notes_heading_sub_text_color_default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             notesHeadingSubTextColor = context.getResources().getColor(R.color.notes_heading_sub_text_color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             notesHeadingSubTextColor = context.getResources().getColor(R.color.notes_heading_sub_text_color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             notesHeadingSubTextColor = context.getResources().getColor(R.color.notes_heading_sub_text_color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             notesHeadingSubTextColor = context.getResources().getColor(R.color.notes_heading_sub_text_color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             notesHeadingSubTextColor = context.getResources().getColor(R.color.notes_heading_sub_text_color_teal);
 
         } else {
@@ -614,25 +613,25 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
         String selectedTheme = getSelectedTheme(context);
 
         Drawable personalNoteDrawable;
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
 
             personalNoteDrawable = context.getResources().getDrawable(R.drawable.background_personal_note);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             personalNoteDrawable = context.getResources().getDrawable(R.drawable.background_personal_note_black);
 
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             personalNoteDrawable = context.getResources().getDrawable(R.drawable.background_personal_note_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             personalNoteDrawable = context.getResources().getDrawable(R.drawable.background_personal_note_royal_blue);
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             personalNoteDrawable = context.getResources().getDrawable(R.drawable.background_personal_note_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             personalNoteDrawable = context.getResources().getDrawable(R.drawable.background_personal_note_teal);
         } else {
             personalNoteDrawable = context.getResources().getDrawable(R.drawable.background_personal_note);
@@ -647,24 +646,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
         String selectedTheme = getSelectedTheme(context);
         int authorButtonTextColor;
 
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             authorButtonTextColor = context.getResources().getColor(R.color.show_author_button_text_color_default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             authorButtonTextColor = context.getResources().getColor(R.color.show_author_button_text_color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             authorButtonTextColor = context.getResources().getColor(R.color.show_author_button_text_color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             authorButtonTextColor = context.getResources().getColor(R.color.show_author_button_text_color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             authorButtonTextColor = context.getResources().getColor(R.color.show_author_button_text_color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             authorButtonTextColor = context.getResources().getColor(R.color.show_author_button_text_color_teal);
 
         } else {
@@ -679,26 +678,26 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
         String selectedTheme = getSelectedTheme(context);
 
         Drawable showAuthorButtonDrawable;
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
 
             showAuthorButtonDrawable = context.getResources().getDrawable(R.drawable.button_show_author);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             showAuthorButtonDrawable = context.getResources().getDrawable(R.drawable.button_show_author_black);
 
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             showAuthorButtonDrawable = context.getResources().getDrawable(R.drawable.button_show_author_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             showAuthorButtonDrawable = context.getResources().getDrawable(R.drawable.button_show_author_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             showAuthorButtonDrawable = context.getResources().getDrawable(R.drawable.button_show_author_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             showAuthorButtonDrawable = context.getResources().getDrawable(R.drawable.button_show_author_teal);
         } else {
             showAuthorButtonDrawable = context.getResources().getDrawable(R.drawable.button_show_author);
@@ -716,24 +715,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     public static String getWebviewBackgroundColor(Context context) {
         String selectedTheme = getSelectedTheme(context);
         int webViewBackgroundColor = context.getResources().getColor(R.color.webview_background_color_default);
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             webViewBackgroundColor = context.getResources().getColor(R.color.webview_background_color_default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             webViewBackgroundColor = context.getResources().getColor(R.color.webview_background_color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             webViewBackgroundColor = context.getResources().getColor(R.color.webview_background_color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             webViewBackgroundColor = context.getResources().getColor(R.color.webview_background_color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             webViewBackgroundColor = context.getResources().getColor(R.color.webview_background_color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             webViewBackgroundColor = context.getResources().getColor(R.color.webview_background_color_teal);
 
         }
@@ -750,24 +749,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     public static String getWebviewTextColor(Context context) {
         String selectedTheme = getSelectedTheme(context);
         int webViewTextColor = context.getResources().getColor(R.color.webview_text_color_default);
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             webViewTextColor = context.getResources().getColor(R.color.webview_text_color_default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             webViewTextColor = context.getResources().getColor(R.color.webview_text_color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             webViewTextColor = context.getResources().getColor(R.color.webview_text_color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             webViewTextColor = context.getResources().getColor(R.color.webview_text_color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             webViewTextColor = context.getResources().getColor(R.color.webview_text_color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             webViewTextColor = context.getResources().getColor(R.color.webview_text_color_teal);
 
         }
@@ -786,24 +785,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     public static String getShowResultHeaderTextColor(Context context) {
         String selectedTheme = getSelectedTheme(context);
         int showResultHeaderTextColor = context.getResources().getColor(R.color.Show_Result_Header_Text_Color_Default);
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             showResultHeaderTextColor = context.getResources().getColor(R.color.Show_Result_Header_Text_Color_Default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             showResultHeaderTextColor = context.getResources().getColor(R.color.Show_Result_Header_Text_Color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             showResultHeaderTextColor = context.getResources().getColor(R.color.Show_Result_Header_Text_Color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             showResultHeaderTextColor = context.getResources().getColor(R.color.Show_Result_Header_Text_Color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             showResultHeaderTextColor = context.getResources().getColor(R.color.Show_Result_Header_Text_Color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             showResultHeaderTextColor = context.getResources().getColor(R.color.Show_Result_Header_Text_Color_teal);
 
         }
@@ -820,24 +819,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     public static String getShowResultHeaderBackgroundColor(Context context) {
         String selectedTheme = getSelectedTheme(context);
         int showResultHeaderBackgroundColor = context.getResources().getColor(R.color.Show_Result_Header_Background_Color_Default);
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             showResultHeaderBackgroundColor = context.getResources().getColor(R.color.Show_Result_Header_Background_Color_Default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             showResultHeaderBackgroundColor = context.getResources().getColor(R.color.Show_Result_Header_Background_Color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             showResultHeaderBackgroundColor = context.getResources().getColor(R.color.Show_Result_Header_Background_Color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             showResultHeaderBackgroundColor = context.getResources().getColor(R.color.Show_Result_Header_Background_Color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             showResultHeaderBackgroundColor = context.getResources().getColor(R.color.Show_Result_Header_Background_Color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             showResultHeaderBackgroundColor = context.getResources().getColor(R.color.Show_Result_Header_Background_Color_teal);
 
         }
@@ -853,24 +852,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     public static int getPoweredByColor(Context context) {
         String selectedTheme = getSelectedTheme(context);
         int poweredByTextColor;
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             poweredByTextColor = context.getResources().getColor(R.color.powered_by_color_default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             poweredByTextColor = context.getResources().getColor(R.color.powered_by_color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             poweredByTextColor = context.getResources().getColor(R.color.powered_by_color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             poweredByTextColor = context.getResources().getColor(R.color.powered_by_color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             poweredByTextColor = context.getResources().getColor(R.color.powered_by_color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             poweredByTextColor = context.getResources().getColor(R.color.powered_by_color_teal);
 
         } else {
@@ -887,24 +886,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     public static String getShowAuthorWebpageBackgroundColor(Context context) {
         String selectedTheme = getSelectedTheme(context);
         int showAuthorWebpageBackgroundColor = context.getResources().getColor(R.color.show_author_webpage_background_color_default);
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             showAuthorWebpageBackgroundColor = context.getResources().getColor(R.color.show_author_webpage_background_color_default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             showAuthorWebpageBackgroundColor = context.getResources().getColor(R.color.show_author_webpage_background_color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             showAuthorWebpageBackgroundColor = context.getResources().getColor(R.color.show_author_webpage_background_color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             showAuthorWebpageBackgroundColor = context.getResources().getColor(R.color.show_author_webpage_background_color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             showAuthorWebpageBackgroundColor = context.getResources().getColor(R.color.show_author_webpage_background_color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             showAuthorWebpageBackgroundColor = context.getResources().getColor(R.color.show_author_webpage_background_color_teal);
 
         }
@@ -921,24 +920,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     public static String getShowAuthorWebpageTextColor(Context context) {
         String selectedTheme = getSelectedTheme(context);
         int showAuthorWebpageTextColor = context.getResources().getColor(R.color.show_author_webpage_text_color_default);
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             showAuthorWebpageTextColor = context.getResources().getColor(R.color.show_author_webpage_text_color_default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             showAuthorWebpageTextColor = context.getResources().getColor(R.color.show_author_webpage_text_color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             showAuthorWebpageTextColor = context.getResources().getColor(R.color.show_author_webpage_text_color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             showAuthorWebpageTextColor = context.getResources().getColor(R.color.show_author_webpage_text_color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             showAuthorWebpageTextColor = context.getResources().getColor(R.color.show_author_webpage_text_color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             showAuthorWebpageTextColor = context.getResources().getColor(R.color.show_author_webpage_text_color_teal);
 
         }
@@ -954,24 +953,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     public static String getShowAuthorWebpageHeaderTextColor(Context context) {
         String selectedTheme = getSelectedTheme(context);
         int showAuthorWebpageHeaderTextColor = context.getResources().getColor(R.color.show_author_webpage_header_text_color_default);
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             showAuthorWebpageHeaderTextColor = context.getResources().getColor(R.color.show_author_webpage_header_text_color_default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             showAuthorWebpageHeaderTextColor = context.getResources().getColor(R.color.show_author_webpage_header_text_color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             showAuthorWebpageHeaderTextColor = context.getResources().getColor(R.color.show_author_webpage_header_text_color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             showAuthorWebpageHeaderTextColor = context.getResources().getColor(R.color.show_author_webpage_header_text_color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             showAuthorWebpageHeaderTextColor = context.getResources().getColor(R.color.show_author_webpage_header_text_color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             showAuthorWebpageHeaderTextColor = context.getResources().getColor(R.color.show_author_webpage_header_text_color_teal);
 
         }
@@ -987,26 +986,26 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     public static int getPopupContentTextColor(Context context) {
         String selectedTheme = getSelectedTheme(context);
         int popupContentTextColor;
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             popupContentTextColor = context.getResources().getColor(R.color.popup_content_text_color_default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             popupContentTextColor = context.getResources().getColor(R.color.popup_content_text_color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             // Night mode, royal blue and lime all use the black theme's popup content color.
             // Editing popup_content_text_color_Black changes the popup text in all four themes.
             popupContentTextColor = context.getResources().getColor(R.color.popup_content_text_color_Black);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             popupContentTextColor = context.getResources().getColor(R.color.popup_content_text_color_Black);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             popupContentTextColor = context.getResources().getColor(R.color.popup_content_text_color_Black);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             popupContentTextColor = context.getResources().getColor(R.color.popup_content_text_color_teal);
 
         } else {
@@ -1020,24 +1019,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     public static int getPopupHeaderTextColor(Context context) {
         String selectedTheme = getSelectedTheme(context);
         int popupHeaderTextColor;
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             popupHeaderTextColor = context.getResources().getColor(R.color.popup_header_text_color_default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             popupHeaderTextColor = context.getResources().getColor(R.color.popup_header_text_color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             popupHeaderTextColor = context.getResources().getColor(R.color.popup_header_text_color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             popupHeaderTextColor = context.getResources().getColor(R.color.popup_header_text_color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             popupHeaderTextColor = context.getResources().getColor(R.color.popup_header_text_color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             popupHeaderTextColor = context.getResources().getColor(R.color.popup_header_text_color_teal);
 
         } else {
@@ -1055,24 +1054,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     public static String getWebviewSubHeaderTextColor(Context context) {
         String selectedTheme = getSelectedTheme(context);
         int webviewSubHeaderTextColor = context.getResources().getColor(R.color.webview_sub_header_text_color_default);
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             webviewSubHeaderTextColor = context.getResources().getColor(R.color.webview_sub_header_text_color_default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             webviewSubHeaderTextColor = context.getResources().getColor(R.color.webview_sub_header_text_color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             webviewSubHeaderTextColor = context.getResources().getColor(R.color.webview_sub_header_text_color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             webviewSubHeaderTextColor = context.getResources().getColor(R.color.webview_sub_header_text_color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             webviewSubHeaderTextColor = context.getResources().getColor(R.color.webview_sub_header_text_color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             webviewSubHeaderTextColor = context.getResources().getColor(R.color.webview_sub_header_text_color_teal);
 
         }
@@ -1092,24 +1091,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     public static String getAboutTextColor(Context context) {
         String selectedTheme = getSelectedTheme(context);
         int aboutTextColor = context.getResources().getColor(R.color.about_text_color_default);
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             aboutTextColor = context.getResources().getColor(R.color.about_text_color_default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             aboutTextColor = context.getResources().getColor(R.color.about_text_color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             aboutTextColor = context.getResources().getColor(R.color.about_text_color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             aboutTextColor = context.getResources().getColor(R.color.about_text_color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             aboutTextColor = context.getResources().getColor(R.color.about_text_color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             aboutTextColor = context.getResources().getColor(R.color.about_text_color_teal);
 
         }
@@ -1125,24 +1124,24 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     public static String getAboutBackgroundColor(Context context) {
         String selectedTheme = getSelectedTheme(context);
         int aboutBackgroundColor = context.getResources().getColor(R.color.about_background_color_default);
-        if (i0_2.a(context, R.string.AppThemeDefault, selectedTheme)) {
+        if (ThemeNames.isTheme(context, R.string.AppThemeDefault, selectedTheme)) {
             aboutBackgroundColor = context.getResources().getColor(R.color.about_background_color_default);
 
-        } else if (i0_2.a(context, R.string.AppThemeBlack, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeBlack, selectedTheme)) {
             aboutBackgroundColor = context.getResources().getColor(R.color.about_background_color_Black);
-        } else if (i0_2.a(context, R.string.AppThemeNightMode, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeNightMode, selectedTheme)) {
             aboutBackgroundColor = context.getResources().getColor(R.color.about_background_color_night_mode);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, selectedTheme)) {
             aboutBackgroundColor = context.getResources().getColor(R.color.about_background_color_royal_blue);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeLime, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeLime, selectedTheme)) {
             aboutBackgroundColor = context.getResources().getColor(R.color.about_background_color_lime);
 
 
-        } else if (i0_2.a(context, R.string.AppThemeTeal, selectedTheme)) {
+        } else if (ThemeNames.isTheme(context, R.string.AppThemeTeal, selectedTheme)) {
             aboutBackgroundColor = context.getResources().getColor(R.color.about_background_color_teal);
 
         }

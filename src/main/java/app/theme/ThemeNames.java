@@ -1,10 +1,10 @@
-package androidx.lifecycle;
+package app.theme;
 
 import android.content.Context;
 
-public final class i0_2 {
+public final class ThemeNames {
     /** Whether the string resource names the given theme, ignoring case. */
-    public static boolean a(Context context, int resId, String name) {
+    public static boolean isTheme(Context context, int resId, String name) {
         return context.getResources().getString(resId).equalsIgnoreCase(name);
     }
 }
