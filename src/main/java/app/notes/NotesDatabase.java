@@ -20,7 +20,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-public final class NotesDatabase extends b8.a_2 {
+public final class NotesDatabase extends DatabaseHelper {
     public static SQLiteDatabase mDatabase;
 
     public Context context;

@@ -1,4 +1,4 @@
-package b8;
+package app.notes;
 
 import android.content.Context;
 
@@ -7,8 +7,8 @@ import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 /**
  * The app's database helper: copies assets/databases/IndianAccountingStandards.db on first open.
  */
-public class a_2 extends SQLiteAssetHelper {
-    public a_2(Context context) {
+public class DatabaseHelper extends SQLiteAssetHelper {
+    public DatabaseHelper(Context context) {
         super(context, "IndianAccountingStandards.db", null, 1);
     }
 }
