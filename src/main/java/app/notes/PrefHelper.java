@@ -41,14 +41,14 @@ public final class PrefHelper {
         prefEditor.commit();
     }
 
-    public static String getString2(String key, Context context){
+    public static String getString(String key, Context context){
         SharedPreferences prefs = context.getSharedPreferences("indianaccountingstandardsnotesandadvertisment", Context.MODE_PRIVATE);
         // A missing key yields the empty string.
         String prefsStr = prefs.getString(key, "");
         return prefsStr;
     }
 
-    public static Boolean getBoolean2(String key, Context context){
+    public static Boolean getBoolean(String key, Context context){
         SharedPreferences prefs = context.getSharedPreferences("indianaccountingstandardsnotesandadvertisment", Context.MODE_PRIVATE);
         // A missing key gives false; the result is never null.
         Boolean b = prefs.getBoolean(key, false);

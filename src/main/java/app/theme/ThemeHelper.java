@@ -305,7 +305,7 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     public static String getSelectedTheme(Context context) {
         // The theme name is stored under the preference key "ThemeSelected". Any code that reads
         // or writes the choice must use the same key.
-        String selectedTheme = PrefHelper.getString2("ThemeSelected", context);
+        String selectedTheme = PrefHelper.getString("ThemeSelected", context);
 
         // An empty stored value means no theme has been chosen yet, so the default theme's name
         // from resources is used instead. Comparing with "" while ignoring case is the same as an

@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity implements PurchaseUpdateLis
         ListView treeView = (ListView) findViewById(R.id.mainTreeView);
         treeView.setAdapter(new ThemedNodeAdapter(this, new HashSet(), state));
 
-        if (!PrefHelper.getBoolean2("ShowDowloadMessage", this)) {
+        if (!PrefHelper.getBoolean("ShowDowloadMessage", this)) {
             AlertDialog.Builder downloadDialogBuilder = new AlertDialog.Builder(this);
             downloadDialogBuilder.setTitle(Html.fromHtml("<font color=\"" + ThemeHelper.getPopupHeaderTextColor(this) + "\">" + getString(R.string.app_name) + "</font>"));
             downloadDialogBuilder.setCancelable(false);

@@ -451,7 +451,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             // Load Ad
 
             AdRequestSpec adRequest;
-            if (PrefHelper.getBoolean2(getApplicationContext().getResources().getString(R.string.userEUShowOptionsValue),
+            if (PrefHelper.getBoolean(getApplicationContext().getResources().getString(R.string.userEUShowOptionsValue),
                     getApplicationContext())){
                 AdRequestSpec.Builder adRequestBuilder = new AdRequestSpec.Builder();
                 adRequest = new AdRequestSpec(adRequestBuilder);
@@ -494,7 +494,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
                 linearlayout2.addView(adView);
 
             AdRequestSpec adRequest2;
-            if (PrefHelper.getBoolean2(getApplicationContext().getResources().getString(R.string.userEUShowOptionsValue),
+            if (PrefHelper.getBoolean(getApplicationContext().getResources().getString(R.string.userEUShowOptionsValue),
                     getApplicationContext())){
                 AdRequestSpec.Builder adRequestBuilder2 = new AdRequestSpec.Builder();
                 adRequest2 = new AdRequestSpec(adRequestBuilder2);
@@ -517,7 +517,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 
         }
 
-        if((!isAdFree()) && (!PrefHelper.getString2("UpgradePromptDate",this).equals
+        if((!isAdFree()) && (!PrefHelper.getString("UpgradePromptDate",this).equals
                 (new SimpleDateFormat("dd-MMM-yyyy").format(new Date())))) {
             PrefHelper.saveString("UpgradePromptDate",new SimpleDateFormat("dd-MMM-yyyy").format
                     (new Date()),this);
@@ -838,7 +838,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             }
             String[] availableLangauges = new String[locales.size()];
             String currentLanguage;
-            currentLanguage = PrefHelper.getString2("UserLocale", this);
+            currentLanguage = PrefHelper.getString("UserLocale", this);
 
             String stringTitle = "<font color=\"" + ThemeHelper.getPopupHeaderTextColor(this) + "\">" +
                     getResources().getString(R.string.title_select_locale) + "</font>";
@@ -885,7 +885,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
     public final void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
             String currentLanguage;
-            currentLanguage = PrefHelper.getString2("UserLocale", this);
+            currentLanguage = PrefHelper.getString("UserLocale", this);
             int resultTTS;
             if (TextUtils.isEmpty(currentLanguage)) {
                 // Show LanguagePicker

@@ -119,7 +119,7 @@ public class MainActivityTest {
         shadowOf(activity).clickMenuItem(R.id.ic_theme);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(context.getString(R.string.AppThemeTeal), PrefHelper.getString2("ThemeSelected", context));
+        assertEquals(context.getString(R.string.AppThemeTeal), PrefHelper.getString("ThemeSelected", context));
         Toolbar toolbar = main.get().findViewById(R.id.toolbar);
         assertEquals(pixel(context.getDrawable(R.drawable.background_main_gradient_teal)), pixel(toolbar.getBackground()));
     }

@@ -212,7 +212,7 @@ public class ShowCompaniesActTest {
         ShowCompaniesAct act = open("CaseID", "2");
         shadowOf(act.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(latest()).clickOnItem(0);
-        assertEquals("en_GB", PrefHelper.getString2("UserLocale", ctx));
+        assertEquals("en_GB", PrefHelper.getString("UserLocale", ctx));
         shadowOf(act).clickMenuItem(R.id.ic_audio_setting);
         assertTrue(shadowOf(latest()).getTitle().toString().contains("Currently Selected - " + Locale.UK.getDisplayName()));
     }
@@ -342,7 +342,7 @@ public class ShowCompaniesActTest {
     public void theUpgradePromptIsOfferedAtMostOnceADay() {
         PrefHelper.saveString("UpgradePromptDate", "01-Jan-2000", ctx);
         open("CaseID", "2");
-        assertEquals(today(), PrefHelper.getString2("UpgradePromptDate", ctx));
+        assertEquals(today(), PrefHelper.getString("UpgradePromptDate", ctx));
         ShadowAlertDialog.reset();
         open("CaseID", "2");
         assertNull(latest());
