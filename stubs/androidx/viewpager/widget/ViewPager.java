@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
-    private l1.a_2 adapter;
+    private PagerAdapter adapter;
     private int current;
     private int pagePosition;
     private Object page;
@@ -32,22 +32,22 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(l1.a_2 newAdapter) {
+    public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
             drop();
-            adapter.a.unregisterObserver(observer);
-            adapter.b = null;
+            adapter.mObservable.unregisterObserver(observer);
+            adapter.mViewPagerObserver = null;
         }
         adapter = newAdapter;
         current = 0;
         if (adapter != null) {
-            adapter.b = observer;
-            adapter.a.registerObserver(observer);
+            adapter.mViewPagerObserver = observer;
+            adapter.mObservable.registerObserver(observer);
             show();
         }
     }
 
-    public l1.a_2 getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -89,7 +89,7 @@ public class ViewPager extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 int next = current + (dx < 0 ? 1 : -1);
-                if (swiping && adapter != null && next >= 0 && next < adapter.c()) {
+                if (swiping && adapter != null && next >= 0 && next < adapter.getCount()) {
                     setCurrentItem(next);
                 }
                 swiping = false;
@@ -102,17 +102,17 @@ public class ViewPager extends FrameLayout {
 
     private void drop() {
         if (page != null) {
-            adapter.a(this, pagePosition, page);
+            adapter.destroyItem(this, pagePosition, page);
             page = null;
         }
     }
 
     private void show() {
         drop();
-        current = Math.max(0, Math.min(current, adapter.c() - 1));
-        if (adapter.c() > 0) {
+        current = Math.max(0, Math.min(current, adapter.getCount() - 1));
+        if (adapter.getCount() > 0) {
             pagePosition = current;
-            page = adapter.e(this, current);
+            page = adapter.instantiateItem(this, current);
         }
     }
 }

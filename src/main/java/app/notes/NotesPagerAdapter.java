@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.theme.ThemeHelper;
@@ -17,7 +18,7 @@ import com.pririlin.IndianAccountingStandards.R;
 /**
  * Pages of read-only personal notes; the four arrays are parallel and indexed by page position.
  */
-public final class NotesPagerAdapter extends l1.a_2 {
+public final class NotesPagerAdapter extends PagerAdapter {
 
     public EditText noteField;
     public TextView titleView;
@@ -29,22 +30,22 @@ public final class NotesPagerAdapter extends l1.a_2 {
     public String[] headings;
 
     /**
-     * The page object is the view returned by e, so the layout root must be a LinearLayout for
-     * this cast.
+     * The page object is the view returned by instantiateItem, so the layout root must be a
+     * LinearLayout for this cast.
      */
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         ((ViewPager) viewGroup).removeView((LinearLayout) obj);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // The page count comes from sizes, so titles, note and headings must be at least as long.
         return this.sizes.length;
     }
 
     @Override
-    public boolean f(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         return view == ((LinearLayout) obj);
     }
 
@@ -58,7 +59,7 @@ public final class NotesPagerAdapter extends l1.a_2 {
     }
 
     @Override
-    public Object e(ViewGroup parent, int position) {
+    public Object instantiateItem(ViewGroup parent, int position) {
 
         View viewLayout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
                 inflate(R.layout.viewpager_personalnote, parent, false);

@@ -5,6 +5,8 @@ import android.database.DataSetObserver;
 import android.webkit.WebView;
 import android.widget.SeekBar;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.pririlin.IndianAccountingStandards.R;
 import com.pririlin.IndianAccountingStandards.ShowFavList;
 
@@ -35,13 +37,13 @@ public final class TextZoomSeekListener implements SeekBar.OnSeekBarChangeListen
         editor.putInt("WebViewPreferences", this.seekBar.getProgress());
         editor.commit();
         // tell the pager adapter that its data changed
-        final l1.a_2 adapter = ShowFavList.favListView.getAdapter();
+        final PagerAdapter adapter = ShowFavList.favListView.getAdapter();
         synchronized (adapter) {
-            DataSetObserver observer = adapter.b;
+            DataSetObserver observer = adapter.mViewPagerObserver;
             if (observer != null) {
                 observer.onChanged();
             }
         }
-        adapter.a.notifyChanged();
+        adapter.mObservable.notifyChanged();
     }
 }

@@ -17,6 +17,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.notes.ChapterRecord;
@@ -170,7 +171,7 @@ public class ShowFavList extends AppCompatActivity implements PurchaseUpdateList
         }
     }
 
-    public static final class FavPagerAdapter extends l1.a_2 {
+    public static final class FavPagerAdapter extends PagerAdapter {
         public Context context;
         public ArrayList<ChapterRecord> favorites;
         public TextCipher cipher = new TextCipher();
@@ -181,22 +182,22 @@ public class ShowFavList extends AppCompatActivity implements PurchaseUpdateList
         }
 
         @Override
-        public void a(ViewGroup viewGroup, int position, Object obj) {
+        public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
             viewGroup.removeView((View) obj);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return favorites.size();
         }
 
         @Override
-        public boolean f(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object obj) {
             return view == obj;
         }
 
         @Override
-        public Object e(ViewGroup parent, int position) {
+        public Object instantiateItem(ViewGroup parent, int position) {
             ChapterRecord section = favorites.get(position);
             WebView webView = (WebView) LayoutInflater.from(context).inflate(R.layout.favlist_page, parent, false);
             webView.setBackgroundColor(Color.parseColor(ThemeHelper.getWebviewBackgroundColor(context)));

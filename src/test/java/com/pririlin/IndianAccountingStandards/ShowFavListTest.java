@@ -60,7 +60,7 @@ public class ShowFavListTest {
         db.setFavorite(2, true);
         db.setFavorite(7, true);
         ShowFavList activity = start();
-        assertEquals(2, ShowFavList.favListView.getAdapter().c());
+        assertEquals(2, ShowFavList.favListView.getAdapter().getCount());
         assertTrue(pageText(activity).contains("12 months"));
         ShowFavList.favListView.setCurrentItem(1);
         assertTrue(pageText(activity).contains("Property, Plant and Equipment"));
