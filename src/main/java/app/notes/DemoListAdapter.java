@@ -13,16 +13,21 @@ import com.pririlin.IndianAccountingStandards.ShowCompaniesAct;
 import java.util.ArrayList;
 import java.util.Set;
 
-public class DemoListAdapter extends a8.a_2 <Long> {
+import pl.polidea.treeview.AbstractTreeViewAdapter;
+import pl.polidea.treeview.InMemoryTreeStateManager;
+import pl.polidea.treeview.TreeNodeInfo;
+import pl.polidea.treeview.TreeStateManager;
+
+public class DemoListAdapter extends AbstractTreeViewAdapter<Long> {
     public Context context;
     public final ArrayList<CaseRecord> cases;
 
     @Override
     public final long getItemId(final int position) {
-        return f(position);
+        return getTreeId(position);
     }
 
-    public DemoListAdapter(MainActivity activity, Set set, a8.h_2 state) {
+    public DemoListAdapter(MainActivity activity, Set set, TreeStateManager state) {
         super(activity, state);
         context = activity.getApplicationContext();
         ArrayList<CaseRecord> cas=new ArrayList<CaseRecord>();
@@ -37,21 +42,21 @@ public class DemoListAdapter extends a8.a_2 <Long> {
     }
 
     @Override
-    public final View e(a8.g_2<Long> item) {
-        LinearLayout linearLayout = (LinearLayout) C.getLayoutInflater().inflate(R.layout.demo_list_item, null);
+    public final View getNewChildView(TreeNodeInfo<Long> item) {
+        LinearLayout linearLayout = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.demo_list_item, null);
 
-        getItemLayout(linearLayout, item);
+        updateView(linearLayout, item);
 
         return linearLayout;
     }
 
     @Override
-    public final void g(View view, final Object id) {
+    public final void handleItemClick(View view, final Object id) {
         Long longId = (Long) id;
-        a8.c_2 s = (a8.c_2) r_3;
+        InMemoryTreeStateManager s = (InMemoryTreeStateManager) getManager();
 
-        if (s.i(longId).c) {
-            b(id);
+        if (s.getNodeInfo(longId).isWithChildren()) {
+            expandCollapse(id);
 
             Integer.parseInt(view.getTag().toString());
 
@@ -73,16 +78,16 @@ public class DemoListAdapter extends a8.a_2 <Long> {
     }
 
     @Override
-    public LinearLayout getItemLayout(View view, a8.g_2<Long> item) {
+    public LinearLayout updateView(View view, TreeNodeInfo<Long> item) {
         LinearLayout linearLayout = (LinearLayout) view;
 
         TextView demoItemDescription = (TextView) linearLayout.findViewById(R.id.demo_list_item_description);
         String description = "";
 
-        long longId = item.a;
+        long longId = item.getId();
 
-        a8.c_2 s = (a8.c_2) r_3;
-        s.c((Long) longId);
+        InMemoryTreeStateManager s = (InMemoryTreeStateManager) getManager();
+        s.getLevel((Long) longId);
 
         for(CaseRecord c:cases){
             if(c.srNo==(int)longId){

@@ -16,6 +16,9 @@ import com.pririlin.IndianAccountingStandards.R;
 import java.util.ArrayList;
 import java.util.Set;
 
+import pl.polidea.treeview.TreeNodeInfo;
+import pl.polidea.treeview.TreeStateManager;
+
 /**
  * Tree adapter that colours each node's background by the level of the first record listing its
  * id, in the current theme's palette.
@@ -28,7 +31,7 @@ public final class ThemedNodeAdapter extends DemoListAdapter {
     /**
      * Levels are read once here. Database changes are not seen until a new adapter is built.
      */
-    public ThemedNodeAdapter(MainActivity context, Set selectedNodes, a8.h_2 adapterCallback) {
+    public ThemedNodeAdapter(MainActivity context, Set selectedNodes, TreeStateManager adapterCallback) {
         super(context, selectedNodes, adapterCallback);
         // Only the application context is kept, and it is used for the database, resources and
         // theme.
@@ -49,8 +52,8 @@ public final class ThemedNodeAdapter extends DemoListAdapter {
 
 
     @Override
-    public final LinearLayout getItemLayout(View convertView, a8.g_2<Long> node) {
-        LinearLayout itemLayout = super.getItemLayout(convertView, node);
+    public final LinearLayout updateView(View convertView, TreeNodeInfo<Long> node) {
+        LinearLayout itemLayout = super.updateView(convertView, node);
 
         // Retrieve the TextView that is part of the layout for this node
         TextView desc = (TextView) itemLayout.findViewById(R.id.demo_list_item_description);
@@ -63,8 +66,8 @@ public final class ThemedNodeAdapter extends DemoListAdapter {
      * with records times ids.
      */
     @Override
-    public final Drawable getItemBackground(a8.g_2<Long> node) {
-        System.out.println("ID"+node.a);
+    public final Drawable getBackgroundDrawable(TreeNodeInfo<Long> node) {
+        System.out.println("ID"+node.getId());
         int color =0;
         for (LevelRecord fnlevel:items) {
 
@@ -90,7 +93,7 @@ public final class ThemedNodeAdapter extends DemoListAdapter {
             }
 
             // the first record that lists this node decides its colour
-            if (java.util.Arrays.stream(levelIds).anyMatch(id -> id == node.a.intValue())) {
+            if (java.util.Arrays.stream(levelIds).anyMatch(id -> id == node.getId().intValue())) {
                 // The level comes from the record. Levels 0 to 3 get their own per-theme colours,
                 // and any other level gets the theme default.
                 int level = (int) fnlevel.level;

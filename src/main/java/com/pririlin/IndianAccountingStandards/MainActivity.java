@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import pl.polidea.treeview.InMemoryTreeStateManager;
+
 public class MainActivity extends AppCompatActivity implements PurchaseUpdateListener {
     public static Context context;
     public StoreBillingClient billingClient;
@@ -57,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements PurchaseUpdateLis
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"" + ThemeHelper.getTitleTextColorHex(this) + "\">" + getString(R.string.app_name) + "</font>"));
 
         // Node ids count from 1 in map order; they are UICase.SrNo
-        a8.c_2<Long> state = new a8.c_2<>();
+        InMemoryTreeStateManager<Long> state = new InMemoryTreeStateManager<>();
         try {
             ArrayList<MapRecord> maps = new NotesDatabase(this).getUiMap();
             long id = 0;
