@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements PurchaseUpdateLis
                 }
             }
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         }
         ListView treeView = (ListView) findViewById(R.id.mainTreeView);
         treeView.setAdapter(new ThemedNodeAdapter(this, new HashSet(), state));
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements PurchaseUpdateLis
             favCount = notesDatabase.countFavorites();
             purchased = notesDatabase.hasNotesLicense();
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         }
         menu.findItem(R.id.ic_my_notes).setVisible(noteCount > 0);
         menu.findItem(R.id.ic_view_fav_menu).setVisible(favCount > 0);
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements PurchaseUpdateLis
             try {
                 sectionNames = new NotesDatabase(this).getSectionNames();
             } catch (Exception e) {
-                Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+                Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
             }
             searchBox.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, sectionNames));
             searchBox.setThreshold(1);
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements PurchaseUpdateLis
         try {
             new NotesDatabase(this).setNotesLicense(purchased);
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         }
     }
 

@@ -44,7 +44,7 @@ public class SearchAct extends AppCompatActivity {
                 items.add(new TitleItem(hit.actId + "." + hit.sectionName));
             }
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         }
         ListView list = (ListView) findViewById(R.id.searchList);
         list.setEmptyView(findViewById(R.id.searchEmpty));

@@ -64,7 +64,7 @@ public class SearchNotes extends AppCompatActivity {
                 items.add(new ItemInfo(i + 1, chapter.actId + "." + chapter.sectionName, note.text));
             }
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         }
         ((ListView) findViewById(R.id.notesList)).setAdapter(new NoteListAdapter(this, items));
     }

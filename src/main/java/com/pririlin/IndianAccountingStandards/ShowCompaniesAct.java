@@ -279,7 +279,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             NotesDatabase notesDatabase = new NotesDatabase(this);
             caseSection = notesDatabase.getActMaps();
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         } finally {
         }
             // Find the section mapped to the requested case; falls back to section 1
@@ -802,7 +802,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             NotesDatabase notesDatabase = new NotesDatabase(this);
             favCount = notesDatabase.countFavorites();
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         } finally {
         }
         item = menu.findItem(R.id.ic_view_fav_menu);
@@ -864,7 +864,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
                             if (resultTTS == TextToSpeech.LANG_MISSING_DATA
                                     || resultTTS == TextToSpeech.LANG_NOT_SUPPORTED) {
                                 Log.e("TTS", "This Language is not supported");
-                                Snackbar.k(findViewById(R.id.linearlayout), R.string.audio_language_not_supported).m();
+                                Snackbar.make(findViewById(R.id.linearlayout), R.string.audio_language_not_supported).show();
                             } else {
                                 audioIdle = true;
                             }
@@ -875,9 +875,9 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
                     .create()
                     .show();
         } catch (IllegalArgumentException e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         }
     }
 
@@ -895,14 +895,14 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
                 if (resultTTS == TextToSpeech.LANG_MISSING_DATA
                         || resultTTS == TextToSpeech.LANG_NOT_SUPPORTED) {
                     Log.e("TTS", "This Language is not supported");
-                    Snackbar.k(findViewById(R.id.linearlayout), R.string.audio_language_not_supported).m();
+                    Snackbar.make(findViewById(R.id.linearlayout), R.string.audio_language_not_supported).show();
                 } else {
                     audioIdle = true;
                 }
             }
         } else {
             Log.e("TTS", "Initilization Failed!");
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.unable_to_play_audio).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.unable_to_play_audio).show();
         }
     }
 
@@ -930,7 +930,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             NotesDatabase notesDatabase = new NotesDatabase(this);
             isFavorite = notesDatabase.getChapterFavorite(sectionSrNo) == 0L ? Boolean.FALSE : Boolean.TRUE;
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
             isFavorite = Boolean.FALSE;
         } finally {
         }
@@ -978,7 +978,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             NotesDatabase notesDatabase = new NotesDatabase(this);
             section =  notesDatabase.getChapter(sectionId);
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         } finally {
         }
         return section;
@@ -990,7 +990,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             NotesDatabase notesDatabase = new NotesDatabase(this);
             result = notesDatabase.hasNotesLicense();
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         } finally {
         }
         return result;
@@ -1008,7 +1008,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 
 
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         } finally {
         }
     }
@@ -1018,7 +1018,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             NotesDatabase notesDatabase = new NotesDatabase(this);
             notesDatabase.setNotesLicense(whetherAdFree);
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         } finally {
         }
     }

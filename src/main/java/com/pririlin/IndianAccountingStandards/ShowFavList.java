@@ -70,7 +70,7 @@ public class ShowFavList extends AppCompatActivity implements PurchaseUpdateList
         try {
             favorites = new NotesDatabase(this).getFavorites();
         } catch (Exception e) {
-            Snackbar.k(linearlayout, R.string.Developer_working).m();
+            Snackbar.make(linearlayout, R.string.Developer_working).show();
         }
         if (favorites.isEmpty()) {
             findViewById(R.id.favListEmpty).setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class ShowFavList extends AppCompatActivity implements PurchaseUpdateList
         try {
             purchased = new NotesDatabase(this).hasNotesLicense();
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         }
         menu.findItem(R.id.ic_remove_advertisements).setVisible(!purchased);
         return true;
@@ -145,7 +145,7 @@ public class ShowFavList extends AppCompatActivity implements PurchaseUpdateList
         try {
             new NotesDatabase(this).setNotesLicense(purchased);
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         }
     }
 

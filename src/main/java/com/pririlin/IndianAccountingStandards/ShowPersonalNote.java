@@ -73,7 +73,7 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchaseUpdat
                 noteSaved = true;
             }
         } catch (Exception e) {
-            Snackbar.k(linearlayout, R.string.Developer_working).m();
+            Snackbar.make(linearlayout, R.string.Developer_working).show();
         }
 
         notesAdapter = new NotesPagerAdapter(this, new int[]{1}, new String[]{getIntent().getStringExtra("ActId")}, new String[]{note}, new String[]{sectionName});
@@ -115,7 +115,7 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchaseUpdat
                     try {
                         new NotesDatabase(ShowPersonalNote.this).deleteNote(srNo);
                     } catch (Exception e) {
-                        Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+                        Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
                     }
                     finish();
                 }
@@ -136,9 +136,9 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchaseUpdat
                 notesDatabase.insertNote(srNo, sectionName, note, new SimpleDateFormat("dd-MMM-yyyy").format(new Date()));
                 noteSaved = true;
             }
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.note_saved).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.note_saved).show();
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         }
     }
 
@@ -164,7 +164,7 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchaseUpdat
         try {
             result = new NotesDatabase(this).hasNotesLicense();
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         }
         return result;
     }
@@ -173,7 +173,7 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchaseUpdat
         try {
             new NotesDatabase(this).setNotesLicense(licensed);
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Material's Snackbar: k(view, resId) makes one, m() shows its text as a Toast.
+// Stand-in for Material's Snackbar: make(view, resId) makes one, show() shows its text as a Toast.
 package com.google.android.material.snackbar;
 
 import android.view.View;
@@ -13,11 +13,11 @@ public final class Snackbar {
         this.resId = resId;
     }
 
-    public static Snackbar k(View view, int resId) {
+    public static Snackbar make(View view, int resId) {
         return new Snackbar(view, resId);
     }
 
-    public void m() {
+    public void show() {
         Toast.makeText(view.getContext(), resId, Toast.LENGTH_SHORT).show();
     }
 }
