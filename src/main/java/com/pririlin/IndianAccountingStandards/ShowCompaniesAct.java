@@ -40,7 +40,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -67,15 +74,6 @@ import billing.PurchaseUpdateListener;
 import billing.StoreBillingClient;
 import billing.StoreProduct;
 
-import ads.AdLoadError;
-import ads.AdRequestSpec;
-import ads.AdSizeSpec;
-import ads.BannerAdView;
-import ads.RequestSettings;
-
-import interstitial.FullScreenAd;
-import interstitial.FullScreenAdLoadCallback;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,9 +97,9 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
     public TextToSpeech tts;
     public long sectionSrNo = 0;
     public SharedPreferences prefs;
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public FirebaseAnalytics analytics;
-    public BannerAdView adView;
+    public AdView adView;
     public Boolean favorite = false;
     public Boolean audioIdle = true;
     public long lastClickTime = 0 ;
@@ -450,25 +448,25 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
         if((!isAdFree()) && (PrefHelper.hasReachedAdLimit(this)) ) {
             // Load Ad
 
-            AdRequestSpec adRequest;
+            AdRequest adRequest;
             if (PrefHelper.getBoolean(getApplicationContext().getResources().getString(R.string.userEUShowOptionsValue),
                     getApplicationContext())){
-                AdRequestSpec.Builder adRequestBuilder = new AdRequestSpec.Builder();
-                adRequest = new AdRequestSpec(adRequestBuilder);
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                adRequest = new AdRequest(adRequestBuilder);
             }
             else{
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                AdRequestSpec.Builder adRequestBuilder = new AdRequestSpec.Builder();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 adRequestBuilder.addExtras(extras);
-                adRequest = new AdRequestSpec(adRequestBuilder);
+                adRequest = new AdRequest(adRequestBuilder);
             }
 
 
 
-            FullScreenAd.load(this, getString(R.string.fullscreeen_ad_id), adRequest, new FullScreenAdLoadCallback() {
+            InterstitialAd.load(this, getString(R.string.fullscreeen_ad_id), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdFailedToLoad(AdLoadError interstitialError) {
+                public void onAdFailedToLoad(LoadAdError interstitialError) {
                     Log.d("inappbilling", interstitialError.toString());
                     // The interstitialAd reference will be null until
                     // an ad is loaded.
@@ -481,36 +479,36 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
                     // The interstitialAd variable is defined globally
                     // so that the ad can be displayed when the user
                     // presses the Back key.
-                    interstitialAd = (FullScreenAd) loadedAd;
+                    interstitialAd = (InterstitialAd) loadedAd;
                     Log.i("inappbilling", "onAdLoaded");
                 }
             }
             );
 
-                adView = new BannerAdView(this);
-                adView.setAdSize(AdSizeSpec.BANNER);
+                adView = new AdView(this);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(getString(R.string.banner_ad_id));
                 LinearLayout linearlayout2 = (LinearLayout) findViewById(R.id.linearlayout);
                 linearlayout2.addView(adView);
 
-            AdRequestSpec adRequest2;
+            AdRequest adRequest2;
             if (PrefHelper.getBoolean(getApplicationContext().getResources().getString(R.string.userEUShowOptionsValue),
                     getApplicationContext())){
-                AdRequestSpec.Builder adRequestBuilder2 = new AdRequestSpec.Builder();
-                adRequest2 = new AdRequestSpec(adRequestBuilder2);
+                AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
+                adRequest2 = new AdRequest(adRequestBuilder2);
             }
             else{
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                AdRequestSpec.Builder adRequestBuilder2 = new AdRequestSpec.Builder();
+                AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
                 adRequestBuilder2.addExtras(extras);
-                adRequest2 = new AdRequestSpec(adRequestBuilder2);
+                adRequest2 = new AdRequest(adRequestBuilder2);
             }
 
             List<String> testDeviceIds = Arrays.asList("F2CDA5AAB22F5BE484AC06CB725D32B7","8AF6E373158CA42FB00F11F0CA128007");
             ArrayList<String> deviceIds = new ArrayList<>();
             deviceIds.addAll(testDeviceIds);
-            MobileAds.setRequestConfiguration(new RequestSettings(deviceIds));
+            MobileAds.setRequestConfiguration(new RequestConfiguration(deviceIds));
 
 
                 adView.loadAd(adRequest2);

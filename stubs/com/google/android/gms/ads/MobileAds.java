@@ -1,9 +1,8 @@
 // Stand-in for the ad SDK's MobileAds: ad services are not rebuilt, so the configuration is dropped.
 package com.google.android.gms.ads;
 
-import ads.RequestSettings;
 
 public final class MobileAds {
-    public static void setRequestConfiguration(RequestSettings settings) {
+    public static void setRequestConfiguration(RequestConfiguration settings) {
     }
 }

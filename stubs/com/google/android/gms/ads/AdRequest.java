@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK's ad request and its builder; ad services are not rebuilt, so it carries nothing.
-package ads;
+package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-public final class AdRequestSpec {
-    public AdRequestSpec(Builder builder) {
+public final class AdRequest {
+    public AdRequest(Builder builder) {
     }
 
     public static final class Builder {

@@ -1,14 +1,14 @@
 // Stand-in for the ad SDK's banner view: a plain "Ad" placeholder 50dp high; it loads nothing.
-package ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public final class BannerAdView extends TextView {
+public final class AdView extends TextView {
 
-    public BannerAdView(Context context) {
+    public AdView(Context context) {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
@@ -16,13 +16,13 @@ public final class BannerAdView extends TextView {
         setHeight((int) (50 * getResources().getDisplayMetrics().density));
     }
 
-    public void setAdSize(AdSizeSpec size) {
+    public void setAdSize(AdSize size) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void loadAd(AdRequestSpec request) {
+    public void loadAd(AdRequest request) {
     }
 
     public void resume() {

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's interstitial ad: load always succeeds at once; show opens a plain full-screen
 // "Ad" placeholder dialog.
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -8,12 +8,12 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import ads.AdRequestSpec;
+import com.google.android.gms.ads.AdRequest;
 
-public final class FullScreenAd {
+public final class InterstitialAd {
 
-    public static void load(Context context, String adUnitId, AdRequestSpec request, FullScreenAdLoadCallback callback) {
-        callback.onAdLoaded(new FullScreenAd());
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        callback.onAdLoaded(new InterstitialAd());
     }
 
     public void show(Activity activity) {

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's load error; the ad stand-ins never fail, so none is made.
-package ads;
+package com.google.android.gms.ads;
 
-public final class AdLoadError {
+public final class LoadAdError {
 }
