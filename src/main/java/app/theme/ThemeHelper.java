@@ -11,7 +11,6 @@ import ads.AdWebView;
 import ads.FailureHandler;
 import ads.InvalidDataException;
 import ads.ObjectConsumer;
-import ads.TextSupport;
 
 import bytes.ByteBlock;
 
@@ -19,8 +18,6 @@ import com.pririlin.IndianAccountingStandards.R;
 
 import engine.Evaluator;
 
-import flags.FlagRegistry;
-import flags.FlagSource;
 import flags.ValueSupplier;
 
 import app.notes.PrefHelper;
@@ -1439,7 +1436,6 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     }
 
     public static String nullToEmpty(String text) {
-        int loaded = TextSupport.SENTINEL;
         // Returns the same instance when text is non-null.
         return text == null ? "" : text;
     }
@@ -1457,7 +1453,6 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     }
 
     public static boolean isNullOrEmpty(String text) {
-        int loaded = TextSupport.SENTINEL;
         // Whitespace-only text does not count as empty here.
         return text == null || text.isEmpty();
     }
@@ -1554,7 +1549,6 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
 
     @Override
     public Object get() {
-        FlagSource source = FlagRegistry.SOURCE;
         // Nothing is cached here; each call asks FlagConfig.PROVIDER again.
         return FlagConfig.PROVIDER.get().value();
     }
