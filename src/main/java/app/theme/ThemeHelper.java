@@ -12,8 +12,7 @@ import ads.FailureHandler;
 import ads.InvalidDataException;
 import ads.ObjectConsumer;
 
-import bytes.ByteBlock;
-
+import com.google.protobuf.ByteString;
 import com.pririlin.IndianAccountingStandards.R;
 
 import engine.Evaluator;
@@ -1283,7 +1282,7 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     }
 
     // Escapes the bytes as a C-style literal, using octal for non-printable bytes.
-    public static String escapeBytes(ByteBlock bytes) {
+    public static String escapeBytes(ByteString bytes) {
         // The capacity is only a starting size. Escaped bytes take two to four chars, and the
         // builder grows as needed.
         StringBuilder builder = new StringBuilder(bytes.size());

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ads.InvalidDataException;
 import app.notes.PrefHelper;
-import bytes.ByteBlock;
+import com.google.protobuf.ByteString;
 import com.pririlin.IndianAccountingStandards.R;
 import engine.Evaluator;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class ThemeHelperTest {
 
     @Test
     public void escapeBytesWritesCEscapesAndOctal() {
-        ByteBlock bytes = new ByteBlock(new byte[] {'a', '\n', '"', '\\', 0, 27, 127, (byte) 0xFF});
+        ByteString bytes = ByteString.copyFrom(new byte[] {'a', '\n', '"', '\\', 0, 27, 127, (byte) 0xFF});
         assertEquals("a\\n\\\"\\\\\\000\\033\\177\\377", ThemeHelper.escapeBytes(bytes));
     }
 
