@@ -21,7 +21,7 @@ public final class NotesItemClickListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
         Intent intentShow = new Intent(MainActivity.context, ShowPersonalNote.class);
 
-        intentShow.setFlags(268435456);
+        intentShow.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // The cast stores the extra as a long, so the receiver must read "SrNo" as a long; srNos
         // and sectionNames are indexed by the same row.

@@ -21,7 +21,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
         // order.
         Intent intent = new Intent(MainActivity.context, ShowCompaniesAct.class); 
     
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("SessionID", Integer.toString(SearchAct.sessionIds[i]));
         // "CalledFromSearch" is the string "true", not a boolean, so the receiver has to read it
         // as a string extra.

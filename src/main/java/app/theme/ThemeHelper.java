@@ -2,6 +2,7 @@ package app.theme;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -1151,9 +1152,9 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
     }
 
     public static boolean isEditable(EditText text) {
-        // Input type 0 is InputType.TYPE_NULL, which marks a field that takes no typed input. Any
-        // other type counts as editable, whatever its class and flag bits.
-        return text.getInputType() != 0;
+        // InputType.TYPE_NULL marks a field that takes no typed input. Any other type counts as
+        // editable, whatever its class and flag bits.
+        return text.getInputType() != InputType.TYPE_NULL;
     }
 
     public static void setViewTreeLifecycleOwner(View view, LifecycleOwner owner) {
@@ -1414,8 +1415,8 @@ public class ThemeHelper implements ObjectConsumer, ResultListener, FailureHandl
         // 0x10000 is folded in. For 0x1F600, 0x7D + 0xD7C0 = 0xD83D. out needs room at position
         // and position + 1, and nothing is written when validation throws.
         out[position] = (char) ((codePoint >>> 10) + 55232);
-        // 56320 is 0xDC00. For 0x1F600 the low ten bits are 0x200, giving 0xDE00.
-        out[position + 1] = (char) ((codePoint & 0x3ff) + 56320);
+        // MIN_LOW_SURROGATE is 0xDC00. For 0x1F600 the low ten bits are 0x200, giving 0xDE00.
+        out[position + 1] = (char) ((codePoint & 0x3ff) + Character.MIN_LOW_SURROGATE);
     }
 
     // Decodes a three-byte UTF-8 sequence, rejecting overlong forms and surrogates.

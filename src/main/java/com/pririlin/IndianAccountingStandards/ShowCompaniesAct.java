@@ -129,7 +129,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
                 String chunk = s.substring(contentCount, Math.min(TextToSpeech.getMaxSpeechInputLength() - 1 + contentCount, data[0].length()));
                 HashMap<String, String> hmap = new HashMap<>();
                 hmap.put("utteranceId", String.valueOf(index));
-                if (Build.VERSION.SDK_INT >= 21)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 {
                     Bundle bundle = new Bundle();
                     bundle.putString("utteranceId", "");
@@ -206,7 +206,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
         super.onCreate(bundle);
         setContentView(R.layout.activity_show_companies);
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Status bar colour
             Window window = getWindow();
             // draw the system bar background and clear FLAG_TRANSLUCENT_STATUS flag:
