@@ -125,14 +125,11 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             for (int contentCount = 0; contentCount < data[0].length(); contentCount += TextToSpeech.getMaxSpeechInputLength() - 1)
             {
                 String s = data[0];
-                TextToSpeech texttospeech = tts;
                 String chunk = s.substring(contentCount, Math.min(TextToSpeech.getMaxSpeechInputLength() - 1 + contentCount, data[0].length()));
                 HashMap<String, String> hmap = new HashMap<>();
                 hmap.put("utteranceId", String.valueOf(index));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("utteranceId", "");
                     tts.speak(chunk, TextToSpeech.QUEUE_ADD, null, String.valueOf(index));
                 }
                 else
@@ -141,13 +138,12 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
                 }
                 utteranceId = String.valueOf(index);
                 index++;
-                TextToSpeech texttospeech1 = tts;
             }
             return "done";
         }
 
         @Override
-        public final void onPostExecute(String s11)
+        public final void onPostExecute(String result)
         {
         }
     }
@@ -250,8 +246,6 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"" + ThemeHelper.getTitleTextColorHex(this) + "\">" + getString(R.string.app_name) + "</font>"));
         getSupportActionBar().setBackgroundDrawable(ThemeHelper.getMainGradientDrawable(this));
 
@@ -304,38 +298,38 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 
         webView = (WebView) findViewById(R.id.RemedyWeb);
         LinearLayout remedylayout = (LinearLayout) findViewById(R.id.RemedyWebLayout);
-        int appTheme = R.color.webview_background_color_default;
-        String SELECTED_THEME = ThemeHelper.getSelectedTheme(this);
-        if (SELECTED_THEME.equalsIgnoreCase(getResources().getString(R.string.AppThemeDefault))) {
-            appTheme = R.color.webview_background_color_default;
+        int backgroundColorId = R.color.webview_background_color_default;
+        String selectedTheme = ThemeHelper.getSelectedTheme(this);
+        if (selectedTheme.equalsIgnoreCase(getResources().getString(R.string.AppThemeDefault))) {
+            backgroundColorId = R.color.webview_background_color_default;
         } else {
-            if (SELECTED_THEME.equalsIgnoreCase(getResources().getString(R.string.AppThemeBlack))) {
-                appTheme = R.color.webview_background_color_Black;
+            if (selectedTheme.equalsIgnoreCase(getResources().getString(R.string.AppThemeBlack))) {
+                backgroundColorId = R.color.webview_background_color_Black;
             } else {
-                if (SELECTED_THEME.equalsIgnoreCase(getResources().getString(R.string.AppThemeNightMode))) {
-                    appTheme = R.color.webview_background_color_night_mode;
+                if (selectedTheme.equalsIgnoreCase(getResources().getString(R.string.AppThemeNightMode))) {
+                    backgroundColorId = R.color.webview_background_color_night_mode;
                 } else {
-                    if (SELECTED_THEME.equalsIgnoreCase(getResources().getString(R.string.AppThemeRoyalBlue))) {
-                        appTheme = R.color.webview_background_color_royal_blue;
+                    if (selectedTheme.equalsIgnoreCase(getResources().getString(R.string.AppThemeRoyalBlue))) {
+                        backgroundColorId = R.color.webview_background_color_royal_blue;
                     } else {
-                        if (SELECTED_THEME.equalsIgnoreCase(getResources().getString(R.string.AppThemeLime))) {
-                            appTheme = R.color.webview_background_color_lime;
+                        if (selectedTheme.equalsIgnoreCase(getResources().getString(R.string.AppThemeLime))) {
+                            backgroundColorId = R.color.webview_background_color_lime;
                         } else {
-                            if (SELECTED_THEME.equalsIgnoreCase(getResources().getString(R.string.AppThemeTeal))) {
-                                appTheme = R.color.webview_background_color_teal;
+                            if (selectedTheme.equalsIgnoreCase(getResources().getString(R.string.AppThemeTeal))) {
+                                backgroundColorId = R.color.webview_background_color_teal;
                             }
                         }
                     }
                 }
             }
         }
-        remedylayout.setBackgroundColor(getResources().getColor(appTheme));
+        remedylayout.setBackgroundColor(getResources().getColor(backgroundColorId));
 
         prefs = this.getSharedPreferences("ExampleWebViewPreferences",  Context.MODE_PRIVATE);
-        int izoomPercent = prefs.getInt("WebViewPreferences", 0);
+        int zoomProgress = prefs.getInt("WebViewPreferences", 0);
 
-        if (izoomPercent > 0){
-            webView.getSettings().setTextZoom(izoomPercent * 4);
+        if (zoomProgress > 0){
+            webView.getSettings().setTextZoom(zoomProgress * 4);
         }
 
         htmlBuffer = new StringBuffer();
@@ -381,16 +375,13 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 
         String xml = "";
 
-        TextCipher escapeUtils  = cipher;
-
             // The section text is stored encrypted; the key itself is decrypted in two steps
-            String decodedkey = "5UyizchE9EqKSO/rYTz/t6R7ZDnPG4aM7JHnwUvZHQT08nXpwPEkdEsxlNBaZY9D";
-            String iv = escapeUtils.decrypt("YOUR_CONTENT_KEY", decodedkey);
-            String decodedinput  = currentSection.description;
+            String encryptedKey = "5UyizchE9EqKSO/rYTz/t6R7ZDnPG4aM7JHnwUvZHQT08nXpwPEkdEsxlNBaZY9D";
+            String partlyDecryptedKey = cipher.decrypt("YOUR_CONTENT_KEY", encryptedKey);
+            String encryptedText  = currentSection.description;
 
-            String plainText =  escapeUtils.decrypt("YOUR_CONTENT_KEY", iv);
-                String decoded =  escapeUtils.decrypt(plainText, decodedinput);
-                xml = decoded;
+            String contentKey =  cipher.decrypt("YOUR_CONTENT_KEY", partlyDecryptedKey);
+                xml = cipher.decrypt(contentKey, encryptedText);
 
         // Actual Section Starts
         htmlBuffer.append("<div id=\"header2\"><p style=\"font-size: x-medium\" class=\"auto-style13\">").append(currentSection.chapterNo).append("<br><br>").
@@ -398,10 +389,9 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
                 .append("</p></div>")
                 .append("<p class=\"auto-style8\" style=\"width: 100%;\">").append(currentSection.actId).append(".").append(currentSection.sectionName).append("</p>")
         ;
-        String chtml = xml;
-        htmlBuffer.append(chtml);
+        htmlBuffer.append(xml);
 
-        textBuffer.append(chtml);
+        textBuffer.append(xml);
 
         htmlBuffer.append("</body>")
                 .append("</html>");
@@ -606,8 +596,8 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
         }
 
         if (id == R.id.ic_about) {
-            ChangelogDialog cf = ChangelogDialog.newInstance();
-            cf.show(getSupportFragmentManager(), "changelog");
+            ChangelogDialog changelog = ChangelogDialog.newInstance();
+            changelog.show(getSupportFragmentManager(), "changelog");
             invalidateOptionsMenu();
             return true;
         }
@@ -634,11 +624,10 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 
         // Print
         if (id == R.id.ic_print) {
-            WebView webView1 = webView;
             PrintManager printManager = (PrintManager)getSystemService(Context.PRINT_SERVICE);
             PrintDocumentAdapter printDocumentAdapter;
             String jobName = getString(R.string.app_name) + " - " +  currentSection.sectionName;
-            printDocumentAdapter = webView1.createPrintDocumentAdapter(jobName);
+            printDocumentAdapter = webView.createPrintDocumentAdapter(jobName);
             PrintJob printJob = printManager.print(jobName, printDocumentAdapter, new
                     PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A5)
                     .build());

@@ -201,14 +201,14 @@ public class ShowFavList extends AppCompatActivity implements PurchaseUpdateList
             ChapterRecord section = favorites.get(position);
             WebView webView = (WebView) LayoutInflater.from(context).inflate(R.layout.favlist_page, parent, false);
             webView.setBackgroundColor(Color.parseColor(ThemeHelper.getWebviewBackgroundColor(context)));
-            int izoomPercent = prefs.getInt("WebViewPreferences", 0);
-            if (izoomPercent > 0) {
-                webView.getSettings().setTextZoom(izoomPercent * 4);
+            int zoomProgress = prefs.getInt("WebViewPreferences", 0);
+            if (zoomProgress > 0) {
+                webView.getSettings().setTextZoom(zoomProgress * 4);
             }
 
             // The section text is stored encrypted, as in ShowCompaniesAct
-            String iv = cipher.decrypt("YOUR_CONTENT_KEY", "5UyizchE9EqKSO/rYTz/t6R7ZDnPG4aM7JHnwUvZHQT08nXpwPEkdEsxlNBaZY9D");
-            String text = cipher.decrypt(cipher.decrypt("YOUR_CONTENT_KEY", iv), section.description);
+            String partlyDecryptedKey = cipher.decrypt("YOUR_CONTENT_KEY", "5UyizchE9EqKSO/rYTz/t6R7ZDnPG4aM7JHnwUvZHQT08nXpwPEkdEsxlNBaZY9D");
+            String text = cipher.decrypt(cipher.decrypt("YOUR_CONTENT_KEY", partlyDecryptedKey), section.description);
 
             String html = "<html><head><meta content=\"text/html; charset=utf-8\" http-equiv=\"Content-Type\" />"
                     + "<style type=\"text/css\">"
