@@ -30,15 +30,15 @@ public class DemoListAdapter extends AbstractTreeViewAdapter<Long> {
     public DemoListAdapter(MainActivity activity, Set set, TreeStateManager state) {
         super(activity, state);
         context = activity.getApplicationContext();
-        ArrayList<CaseRecord> cas=new ArrayList<CaseRecord>();
-        NotesDatabase ns = null;
+        ArrayList<CaseRecord> caseList=new ArrayList<CaseRecord>();
+        NotesDatabase database = null;
         try {
-            ns = new NotesDatabase(context);
-            cas = ns.getCases();
+            database = new NotesDatabase(context);
+            caseList = database.getCases();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        cases=cas;
+        cases=caseList;
     }
 
     @Override
@@ -53,9 +53,9 @@ public class DemoListAdapter extends AbstractTreeViewAdapter<Long> {
     @Override
     public final void handleItemClick(View view, final Object id) {
         Long longId = (Long) id;
-        InMemoryTreeStateManager s = (InMemoryTreeStateManager) getManager();
+        InMemoryTreeStateManager manager = (InMemoryTreeStateManager) getManager();
 
-        if (s.getNodeInfo(longId).isWithChildren()) {
+        if (manager.getNodeInfo(longId).isWithChildren()) {
             expandCollapse(id);
 
             Integer.parseInt(view.getTag().toString());
@@ -86,8 +86,8 @@ public class DemoListAdapter extends AbstractTreeViewAdapter<Long> {
 
         long longId = item.getId();
 
-        InMemoryTreeStateManager s = (InMemoryTreeStateManager) getManager();
-        s.getLevel((Long) longId);
+        InMemoryTreeStateManager manager = (InMemoryTreeStateManager) getManager();
+        manager.getLevel((Long) longId);
 
         for(CaseRecord c:cases){
             if(c.srNo==(int)longId){

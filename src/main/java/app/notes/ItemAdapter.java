@@ -77,30 +77,30 @@ public final class ItemAdapter extends BaseAdapter {
             holder.textView = (TextView) convertView.findViewById(R.id.Axispath);
 
 
-            String App_Theme=ThemeHelper.getSelectedTheme(context);
+            String appTheme=ThemeHelper.getSelectedTheme(context);
 
             // text colour follows the selected app theme, default colour otherwise
-            if(ThemeNames.isTheme(context, R.string.AppThemeDefault, App_Theme))
+            if(ThemeNames.isTheme(context, R.string.AppThemeDefault, appTheme))
             {
                 holder.textView.setTextColor(context.getResources().getColor(R.color.search_result_text_color_default));
             }
-            else if(ThemeNames.isTheme(context, R.string.AppThemeBlack, App_Theme))
+            else if(ThemeNames.isTheme(context, R.string.AppThemeBlack, appTheme))
             {
                 holder.textView.setTextColor(context.getResources().getColor(R.color.search_result_text_color_Black));
             }
-            else if(ThemeNames.isTheme(context, R.string.AppThemeNightMode, App_Theme))
+            else if(ThemeNames.isTheme(context, R.string.AppThemeNightMode, appTheme))
             {
                 holder.textView.setTextColor(context.getResources().getColor(R.color.search_result_text_color_night_mode));
             }
-            else if(ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, App_Theme))
+            else if(ThemeNames.isTheme(context, R.string.AppThemeRoyalBlue, appTheme))
             {
                 holder.textView.setTextColor(context.getResources().getColor(R.color.search_result_text_color_royal_blue));
             }
-            else if(ThemeNames.isTheme(context, R.string.AppThemeLime, App_Theme))
+            else if(ThemeNames.isTheme(context, R.string.AppThemeLime, appTheme))
             {
                 holder.textView.setTextColor(context.getResources().getColor(R.color.search_result_text_color_lime));
             }
-            else if(ThemeNames.isTheme(context, R.string.AppThemeTeal, App_Theme))
+            else if(ThemeNames.isTheme(context, R.string.AppThemeTeal, appTheme))
             {
                 holder.textView.setTextColor(context.getResources().getColor(R.color.search_result_text_color_teal));
             }

@@ -11,14 +11,14 @@ import com.pririlin.IndianAccountingStandards.ShowPersonalNote;
 public final class NotesItemClickListener implements AdapterView.OnItemClickListener {
     public final SearchNotes activity;
 
-    public NotesItemClickListener(SearchNotes activity2) {
-        this.activity = activity2;
+    public NotesItemClickListener(SearchNotes activity) {
+        this.activity = activity;
     }
 
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intentShow = new Intent(MainActivity.context, ShowPersonalNote.class);
 
         intentShow.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -49,13 +49,13 @@ public final class NotesPagerAdapter extends PagerAdapter {
         return view == ((LinearLayout) obj);
     }
 
-    public NotesPagerAdapter(Context context2, int[] iArr, String[] strArr, String[] strArr2, String[] strArr3) {
-        this.context = context2;
+    public NotesPagerAdapter(Context context, int[] sizes, String[] titles, String[] note, String[] headings) {
+        this.context = context;
 
-        this.sizes = iArr;
-        this.titles = strArr;
-        this.note = strArr2;
-        this.headings = strArr3;
+        this.sizes = sizes;
+        this.titles = titles;
+        this.note = note;
+        this.headings = headings;
     }
 
     @Override

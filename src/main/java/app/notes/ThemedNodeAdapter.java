@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import app.theme.ThemeHelper;
 import app.theme.ThemeNames;
@@ -25,21 +24,21 @@ import pl.polidea.treeview.TreeStateManager;
  */
 public final class ThemedNodeAdapter extends DemoListAdapter {
 
-    public Context context2;
+    public Context applicationContext;
     public final ArrayList<LevelRecord> items;
 
     /**
      * Levels are read once here. Database changes are not seen until a new adapter is built.
      */
-    public ThemedNodeAdapter(MainActivity context, Set selectedNodes, TreeStateManager adapterCallback) {
-        super(context, selectedNodes, adapterCallback);
+    public ThemedNodeAdapter(MainActivity activity, Set selectedNodes, TreeStateManager state) {
+        super(activity, selectedNodes, state);
         // Only the application context is kept, and it is used for the database, resources and
         // theme.
-        this.context2 = context.getApplicationContext();
+        this.applicationContext = activity.getApplicationContext();
         ArrayList<LevelRecord> functionLevels = new ArrayList<>();
         NotesDatabase database = null;
         try {
-            database = new NotesDatabase(context2);
+            database = new NotesDatabase(applicationContext);
             functionLevels = database.getFancyLevels();
         }catch(Exception ex){
             // levels stay empty when they cannot be loaded
@@ -53,12 +52,7 @@ public final class ThemedNodeAdapter extends DemoListAdapter {
 
     @Override
     public final LinearLayout updateView(View convertView, TreeNodeInfo<Long> node) {
-        LinearLayout itemLayout = super.updateView(convertView, node);
-
-        // Retrieve the TextView that is part of the layout for this node
-        TextView desc = (TextView) itemLayout.findViewById(R.id.demo_list_item_description);
-
-        return itemLayout;
+        return super.updateView(convertView, node);
     }
 
     /**
@@ -69,18 +63,17 @@ public final class ThemedNodeAdapter extends DemoListAdapter {
     public final Drawable getBackgroundDrawable(TreeNodeInfo<Long> node) {
         System.out.println("ID"+node.getId());
         int color =0;
-        for (LevelRecord fnlevel:items) {
+        for (LevelRecord levelRecord:items) {
 
-            String levelidarray = null;
-             levelidarray = fnlevel.levelIds;
+            String levelIdList = levelRecord.levelIds;
             // Strips all whitespace, so " 12, 13\n" becomes "12,13" before splitting.
-            levelidarray = levelidarray.replaceAll(" ", "")
+            levelIdList = levelIdList.replaceAll(" ", "")
                     .replaceAll("\\s+", "")
                     .replaceAll("\\r|\\n", "");
 
             // An empty id string splits into one empty entry, which parses to 0. Trailing commas
             // add no entries.
-            String[] levels = levelidarray.split(",");
+            String[] levels = levelIdList.split(",");
 
             int[] levelIds = new int[levels.length];
             for (int i = 0; i < levels.length; i++) {
@@ -96,108 +89,108 @@ public final class ThemedNodeAdapter extends DemoListAdapter {
             if (java.util.Arrays.stream(levelIds).anyMatch(id -> id == node.getId().intValue())) {
                 // The level comes from the record. Levels 0 to 3 get their own per-theme colours,
                 // and any other level gets the theme default.
-                int level = (int) fnlevel.level;
+                int level = (int) levelRecord.level;
                 // The theme is read only after a record matches, once per call.
-                String appTheme= ThemeHelper.getSelectedTheme(context2);
+                String appTheme= ThemeHelper.getSelectedTheme(applicationContext);
                 switch (level) {
                     // Each case tries the known themes in the same order. An unrecognised theme
                     // falls back to the default theme's colour for that level.
                     case 3:
-                        if(ThemeNames.isTheme(context2, R.string.AppThemeDefault, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level3_single_node);
+                        if(ThemeNames.isTheme(applicationContext, R.string.AppThemeDefault, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level3_single_node);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeBlack, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level3_single_node_Black);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeBlack, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level3_single_node_Black);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeNightMode, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level3_single_node_night_mode);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeNightMode, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level3_single_node_night_mode);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeRoyalBlue, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level3_single_node_royal_blue);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeRoyalBlue, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level3_single_node_royal_blue);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeLime, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level3_single_node_lime);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeLime, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level3_single_node_lime);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeTeal, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level3_single_node_teal);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeTeal, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level3_single_node_teal);
                         }
                         else {
-                            color = context2.getResources().getColor(R.color.level3_single_node);
+                            color = applicationContext.getResources().getColor(R.color.level3_single_node);
                         }
                         break;
                     case 2:
-                        if(ThemeNames.isTheme(context2, R.string.AppThemeDefault, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level2_single_node);
+                        if(ThemeNames.isTheme(applicationContext, R.string.AppThemeDefault, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level2_single_node);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeBlack, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level2_single_node_Black);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeBlack, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level2_single_node_Black);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeNightMode, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level2_single_node_night_mode);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeNightMode, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level2_single_node_night_mode);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeRoyalBlue, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level2_single_node_royal_blue);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeRoyalBlue, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level2_single_node_royal_blue);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeLime, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level2_single_node_lime);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeLime, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level2_single_node_lime);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeTeal, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level2_single_node_teal);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeTeal, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level2_single_node_teal);
                         }
                         else {
-                            color = context2.getResources().getColor(R.color.level2_single_node);
+                            color = applicationContext.getResources().getColor(R.color.level2_single_node);
                         }
                         break;
                     case 1:
-                        if(ThemeNames.isTheme(context2, R.string.AppThemeDefault, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level1_single_node);
+                        if(ThemeNames.isTheme(applicationContext, R.string.AppThemeDefault, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level1_single_node);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeBlack, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level1_single_node_Black);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeBlack, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level1_single_node_Black);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeNightMode, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level1_single_node_night_mode);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeNightMode, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level1_single_node_night_mode);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeRoyalBlue, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level1_single_node_royal_blue);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeRoyalBlue, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level1_single_node_royal_blue);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeLime, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level1_single_node_lime);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeLime, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level1_single_node_lime);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeTeal, appTheme)) {
-                            color = context2.getResources().getColor(R.color.level1_single_node_teal);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeTeal, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.level1_single_node_teal);
                         }
                         else {
-                            color = context2.getResources().getColor(R.color.level1_single_node);
+                            color = applicationContext.getResources().getColor(R.color.level1_single_node);
                         }
                         break;
                     case 0:
-                        if(ThemeNames.isTheme(context2, R.string.AppThemeDefault, appTheme)) {
-                            color = context2.getResources().getColor(R.color.primary_single_node);
+                        if(ThemeNames.isTheme(applicationContext, R.string.AppThemeDefault, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.primary_single_node);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeBlack, appTheme)) {
-                            color = context2.getResources().getColor(R.color.primary_single_node_Black);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeBlack, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.primary_single_node_Black);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeNightMode, appTheme)) {
-                            color = context2.getResources().getColor(R.color.primary_single_node_night_mode);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeNightMode, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.primary_single_node_night_mode);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeRoyalBlue, appTheme)) {
-                            color = context2.getResources().getColor(R.color.primary_single_node_royal_blue);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeRoyalBlue, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.primary_single_node_royal_blue);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeLime, appTheme)) {
-                            color = context2.getResources().getColor(R.color.primary_single_node_lime);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeLime, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.primary_single_node_lime);
                         }
-                        else if(ThemeNames.isTheme(context2, R.string.AppThemeTeal, appTheme)) {
-                            color = context2.getResources().getColor(R.color.primary_single_node_teal);
+                        else if(ThemeNames.isTheme(applicationContext, R.string.AppThemeTeal, appTheme)) {
+                            color = applicationContext.getResources().getColor(R.color.primary_single_node_teal);
                         }
                         else {
-                            color = context2.getResources().getColor(R.color.primary_single_node);
+                            color = applicationContext.getResources().getColor(R.color.primary_single_node);
                         }
                         break;
 
                     // Levels outside 0 to 3 get the same colour as nodes that no record lists.
                     default:
-                        color = ThemeHelper.getDefaultSingleNodeColor(appTheme, context2);
+                        color = ThemeHelper.getDefaultSingleNodeColor(appTheme, applicationContext);
                         break;
                 }
                 // Return the customized Leaf drawable
@@ -206,7 +199,7 @@ public final class ThemedNodeAdapter extends DemoListAdapter {
         }
 
         // Reached when no record lists the node, including when items is empty.
-        color = ThemeHelper.getDefaultSingleNodeColor(ThemeHelper.getSelectedTheme(context2), context2);
+        color = ThemeHelper.getDefaultSingleNodeColor(ThemeHelper.getSelectedTheme(applicationContext), applicationContext);
         return new ColorDrawable(color);
     }
 }
