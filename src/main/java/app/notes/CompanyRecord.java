@@ -10,8 +10,8 @@ public final class CompanyRecord implements Parcelable, Comparable {
 
     public long recordNo;
     public String title;
-    public String subtitle;
-    public String text;
+    public String note;
+    public String date;
 
 
     @Override
@@ -26,15 +26,15 @@ public final class CompanyRecord implements Parcelable, Comparable {
     }
 
     /**
-     * The write order (recordNo, title, subtitle, text) must match the reads in the Parcel
+     * The write order (recordNo, title, note, date) must match the reads in the Parcel
      * constructor, or values land in the wrong fields.
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.recordNo);
         parcel.writeString(this.title);
-        parcel.writeString(this.subtitle);
-        parcel.writeString(this.text);
+        parcel.writeString(this.note);
+        parcel.writeString(this.date);
     }
 
     public static final Creator<CompanyRecord> CREATOR = new Creator() {
@@ -54,8 +54,8 @@ public final class CompanyRecord implements Parcelable, Comparable {
 
         this.recordNo = parcel.readLong();
         this.title = parcel.readString();
-        this.subtitle = parcel.readString();
-        this.text = parcel.readString();
+        this.note = parcel.readString();
+        this.date = parcel.readString();
     }
 
     public CompanyRecord() {

@@ -3,12 +3,12 @@ package app.notes;
 public final class ItemInfo {
     public int position;
     public String title;  
-    public String url;
+    public String date;
 
-    public ItemInfo(int position, String title, String url) {  
+    public ItemInfo(int position, String title, String date) {  
      
         this.title = title;
-        this.url = url;
+        this.date = date;
         this.position = position;
     }
 }

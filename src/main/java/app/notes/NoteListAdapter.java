@@ -62,8 +62,7 @@ public final class NoteListAdapter extends BaseAdapter {
         // The number is followed by " ) ", so position 3 shows as "3 ) ".
         holder.idView.setText(info.position+" ) ");
         holder.title.setText(info.title);
-        // The date view is filled from info.url.
-        holder.dateView.setText(info.url);
+        holder.dateView.setText(info.date);
 
         return rowView;
     }

@@ -45,13 +45,13 @@ public final class NotesDatabase extends DatabaseHelper {
     }
 
     public CompanyRecord readNote(Cursor cursor) throws Exception {
-        CompanyRecord chapterRecord = new CompanyRecord();
+        CompanyRecord noteRecord = new CompanyRecord();
 
-        chapterRecord.recordNo = cursor.getLong(0);
-        chapterRecord.title = cursor.getString(1);
-        chapterRecord.subtitle = cursor.getString(2);
-        chapterRecord.text = cursor.getString(3);
-        return chapterRecord;
+        noteRecord.recordNo = cursor.getLong(0);
+        noteRecord.title = cursor.getString(1);
+        noteRecord.note = cursor.getString(2);
+        noteRecord.date = cursor.getString(3);
+        return noteRecord;
     }
 
     public ArrayList getCases() throws Exception {

@@ -75,10 +75,10 @@ public class NotesDatabaseTest {
         db.insertNote(5, "Costs of conversion", "overheads", "03-04-2024");
         CompanyRecord note = (CompanyRecord) db.getNoteById(2).get(0);
         assertEquals("Scope", note.title);
-        assertEquals("twelve month period", note.subtitle);
-        assertEquals("01-02-2024", note.text);
+        assertEquals("twelve month period", note.note);
+        assertEquals("01-02-2024", note.date);
         db.updateNote(5, "fixed overheads");
-        assertEquals("fixed overheads", ((CompanyRecord) db.getNoteById(5).get(0)).subtitle);
+        assertEquals("fixed overheads", ((CompanyRecord) db.getNoteById(5).get(0)).note);
         ArrayList byText = db.searchNotes("FIXED");
         assertEquals(1, byText.size());
         assertEquals(5, ((CompanyRecord) byText.get(0)).recordNo);

@@ -41,13 +41,13 @@ public class RecordParcelTest {
         CompanyRecord note = new CompanyRecord();
         note.recordNo = 3;
         note.title = "title";
-        note.subtitle = "subtitle";
-        note.text = "text";
+        note.note = "note";
+        note.date = "date";
         CompanyRecord noteCopy = roundTrip(note, CompanyRecord.CREATOR);
         assertEquals(3, noteCopy.recordNo);
         assertEquals("title", noteCopy.title);
-        assertEquals("subtitle", noteCopy.subtitle);
-        assertEquals("text", noteCopy.text);
+        assertEquals("note", noteCopy.note);
+        assertEquals("date", noteCopy.date);
 
         CaseRecord caseRecord = new CaseRecord();
         caseRecord.srNo = 4;

@@ -61,7 +61,7 @@ public class SearchNotes extends AppCompatActivity {
                 ChapterRecord chapter = chapters == null ? notesDatabase.getChapter(note.recordNo) : (ChapterRecord) chapters.get(i);
                 srNos[i] = (int) note.recordNo;
                 sectionNames[i] = chapter.sectionName;
-                items.add(new ItemInfo(i + 1, chapter.actId + "." + chapter.sectionName, note.text));
+                items.add(new ItemInfo(i + 1, chapter.actId + "." + chapter.sectionName, note.date));
             }
         } catch (Exception e) {
             Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();

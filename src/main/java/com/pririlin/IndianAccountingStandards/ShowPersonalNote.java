@@ -69,7 +69,7 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchaseUpdat
             NotesDatabase notesDatabase = new NotesDatabase(this);
             ArrayList<CompanyRecord> notes = notesDatabase.getNoteById(srNo);
             if (!notes.isEmpty()) {
-                note = notes.get(0).subtitle;
+                note = notes.get(0).note;
                 noteSaved = true;
             }
         } catch (Exception e) {

@@ -58,7 +58,7 @@ public class SearchNotesTest {
         assertEquals(2, list.getAdapter().getCount());
         ItemInfo first = (ItemInfo) list.getAdapter().getItem(0);
         assertEquals("13.Costs of conversion", first.title);
-        assertEquals("01/02/2024", first.url);
+        assertEquals("01/02/2024", first.date);
 
         ListAdapter found = searchFor("useful");
         assertEquals(1, found.getCount());

@@ -87,7 +87,7 @@ public class ShowPersonalNoteTest {
         field.setText("second");
         shadowOf(activity).clickMenuItem(R.id.ic_save_note);
         assertEquals(1, note().size());
-        assertEquals("second", note().get(0).subtitle);
+        assertEquals("second", note().get(0).note);
 
         shadowOf(activity).clickMenuItem(R.id.ic_delete_note);
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
