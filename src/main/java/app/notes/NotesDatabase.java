@@ -32,14 +32,14 @@ public final class NotesDatabase extends DatabaseHelper {
 
     public ChapterRecord readChapter(Cursor cursor) throws Exception {
         ChapterRecord chapterRecord = new ChapterRecord();
-        crypto.TextCipher f = new crypto.TextCipher();
+        crypto.TextCipher cipher = new crypto.TextCipher();
         chapterRecord.srNo = cursor.getLong(0);
-        chapterRecord.chapterNo = f.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(1));
-        chapterRecord.chapterName = f.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(2));
-        chapterRecord.sectionName = f.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(3));
+        chapterRecord.chapterNo = cipher.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(1));
+        chapterRecord.chapterName = cipher.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(2));
+        chapterRecord.sectionName = cipher.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(3));
         chapterRecord.description = cursor.getString(4);
         chapterRecord.isFav = cursor.getLong(5);
-        chapterRecord.actId = f.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(6));
+        chapterRecord.actId = cipher.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(6));
 
         return chapterRecord;
     }
@@ -55,7 +55,7 @@ public final class NotesDatabase extends DatabaseHelper {
     }
 
     public ArrayList getCases() throws Exception {
-        ArrayList linkResults = new ArrayList();
+        ArrayList results = new ArrayList();
 
         mDatabase = getWritableDatabase();
         Cursor mCursor = mDatabase.rawQuery("select SrNo, CaseDescription from 'UICase'", null);
@@ -64,11 +64,11 @@ public final class NotesDatabase extends DatabaseHelper {
             CaseRecord caseRecord = new CaseRecord();
 
             caseRecord.srNo = mCursor.getLong(0);
-            String hh=mCursor.getString(1);
-            if(hh!=null) {
+            String text=mCursor.getString(1);
+            if(text!=null) {
                 // stored text is Base64-encoded DES ciphertext
                 try {
-                    byte[] encryptedBytes = Base64.decode(hh, Base64.DEFAULT);
+                    byte[] encryptedBytes = Base64.decode(text, Base64.DEFAULT);
 
                     DESKeySpec keySpec = new DESKeySpec("DES_KEY_PLACEHOLDER".getBytes("UTF8"));
                     SecretKey key = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
@@ -76,27 +76,27 @@ public final class NotesDatabase extends DatabaseHelper {
                     Cipher cipher = Cipher.getInstance("DES");
                     cipher.init(Cipher.DECRYPT_MODE, key);
 
-                    byte[] plainTextPwdBytes = cipher.doFinal(encryptedBytes);
+                    byte[] plainBytes = cipher.doFinal(encryptedBytes);
 
-                    hh = new String(plainTextPwdBytes);
+                    text = new String(plainBytes);
                 } catch (Exception e) {
-                    hh = null;
+                    text = null;
                 }
             }
-            caseRecord.caseDescription = hh == null ? null : hh.replaceAll("''","'").replaceAll("''","'");
+            caseRecord.caseDescription = text == null ? null : text.replaceAll("''","'").replaceAll("''","'");
 
-            linkResults.add(caseRecord);
+            results.add(caseRecord);
             mCursor.moveToNext();
         }
         mCursor.close();
         if (mDatabase != null) {
             mDatabase.close();
         }
-        return linkResults;
+        return results;
     }
 
     public ArrayList getFancyLevels() throws Exception {
-        ArrayList linkResults = new ArrayList();
+        ArrayList results = new ArrayList();
 
         mDatabase = getWritableDatabase();
         Cursor mCursor = mDatabase.rawQuery("select Level, LevelIDs from 'UIFancyAdapter'", null);
@@ -105,11 +105,11 @@ public final class NotesDatabase extends DatabaseHelper {
             LevelRecord levelRecord = new LevelRecord();
 
             levelRecord.level = mCursor.getLong(0);
-            String hh=mCursor.getString(1);
-            if(hh!=null) {
+            String text=mCursor.getString(1);
+            if(text!=null) {
                 // stored text is Base64-encoded DES ciphertext
                 try {
-                    byte[] encryptedBytes = Base64.decode(hh, Base64.DEFAULT);
+                    byte[] encryptedBytes = Base64.decode(text, Base64.DEFAULT);
 
                     DESKeySpec keySpec = new DESKeySpec("DES_KEY_PLACEHOLDER".getBytes("UTF8"));
                     SecretKey key = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
@@ -117,28 +117,28 @@ public final class NotesDatabase extends DatabaseHelper {
                     Cipher cipher = Cipher.getInstance("DES");
                     cipher.init(Cipher.DECRYPT_MODE, key);
 
-                    byte[] plainTextPwdBytes = cipher.doFinal(encryptedBytes);
+                    byte[] plainBytes = cipher.doFinal(encryptedBytes);
 
-                    hh = new String(plainTextPwdBytes);
+                    text = new String(plainBytes);
                 } catch (Exception e) {
-                    hh = null;
+                    text = null;
                 }
             }
 
-            levelRecord.levelIds = hh;
+            levelRecord.levelIds = text;
 
-            linkResults.add(levelRecord);
+            results.add(levelRecord);
             mCursor.moveToNext();
         }
         mCursor.close();
         if (mDatabase != null) {
             mDatabase.close();
         }
-        return linkResults;
+        return results;
     }
 
     public ArrayList getUiMap() throws Exception {
-        ArrayList linkResults = new ArrayList();
+        ArrayList results = new ArrayList();
 
         mDatabase = getWritableDatabase();
         Cursor mCursor = mDatabase.rawQuery("select MAP from 'UIMap'", null);
@@ -146,11 +146,11 @@ public final class NotesDatabase extends DatabaseHelper {
         while (!mCursor.isAfterLast()) {
             MapRecord uiMapRecord = new MapRecord();
 
-            String hh = mCursor.getString(0);
-            if(hh!=null) {
+            String text = mCursor.getString(0);
+            if(text!=null) {
                 // stored text is Base64-encoded DES ciphertext
                 try {
-                    byte[] encryptedBytes = Base64.decode(hh, Base64.DEFAULT);
+                    byte[] encryptedBytes = Base64.decode(text, Base64.DEFAULT);
 
                     DESKeySpec keySpec = new DESKeySpec("DES_KEY_PLACEHOLDER".getBytes("UTF8"));
                     SecretKey key = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
@@ -158,23 +158,23 @@ public final class NotesDatabase extends DatabaseHelper {
                     Cipher cipher = Cipher.getInstance("DES");
                     cipher.init(Cipher.DECRYPT_MODE, key);
 
-                    byte[] plainTextPwdBytes = cipher.doFinal(encryptedBytes);
+                    byte[] plainBytes = cipher.doFinal(encryptedBytes);
 
-                    hh = new String(plainTextPwdBytes);
+                    text = new String(plainBytes);
                 } catch (Exception e) {
-                    hh = null;
+                    text = null;
                 }
             }
-            uiMapRecord.map = hh;
+            uiMapRecord.map = text;
 
-            linkResults.add(uiMapRecord);
+            results.add(uiMapRecord);
             mCursor.moveToNext();
         }
         mCursor.close();
         if (mDatabase != null) {
             mDatabase.close();
         }
-        return linkResults;
+        return results;
     }
 
 
@@ -258,8 +258,8 @@ public final class NotesDatabase extends DatabaseHelper {
     public ArrayList searchChapters(final String searchString) throws Exception {
         ArrayList chapterRecords = new ArrayList();
 
-        crypto.TextCipher m = new crypto.TextCipher();
-        String ch = m.decrypt("DES_KEY_PLACEHOLDER", "5UyalrdQ4WeCLP/rOSa/k1V8TEwBW1bF7ILldXkAMON29hZjdOUvuKsmrXEmNP1N");
+        crypto.TextCipher cipher = new crypto.TextCipher();
+        String partlyDecryptedKey = cipher.decrypt("DES_KEY_PLACEHOLDER", "5UyalrdQ4WeCLP/rOSa/k1V8TEwBW1bF7ILldXkAMON29hZjdOUvuKsmrXEmNP1N");
 
         mDatabase = getWritableDatabase();
         Cursor mCursor = mDatabase.rawQuery("select SrNo, ChapterNo, ChapterName, SectionName, Description, IsFav, ActId from 'IAS'", null);
@@ -267,7 +267,7 @@ public final class NotesDatabase extends DatabaseHelper {
         while (!mCursor.isAfterLast()) {
             ChapterRecord chapterRecord = readChapter(mCursor);
             boolean isContentSearched = false;
-            String contentPart = m.decrypt(m.decrypt("DES_KEY_PLACEHOLDER", ch), chapterRecord.description);
+            String contentPart = cipher.decrypt(cipher.decrypt("DES_KEY_PLACEHOLDER", partlyDecryptedKey), chapterRecord.description);
             if (!TextUtils.isEmpty(contentPart) && contentPart.toLowerCase().contains(searchString.toLowerCase())) {
                 isContentSearched = true;
             }
@@ -297,7 +297,7 @@ public final class NotesDatabase extends DatabaseHelper {
 
 
     public ArrayList searchNotes(String searchString) throws Exception {
-        ArrayList linkResults = new ArrayList();
+        ArrayList results = new ArrayList();
 
         mDatabase = getWritableDatabase();
         String SELECT_NOTES = "select NoteNo, NoteTitle, Note, Ndate from 'PersonalNote' WHERE NoteTitle" + " like ? or " + "Note" + " like ? or " + "Ndate" + " like ?";
@@ -317,15 +317,15 @@ public final class NotesDatabase extends DatabaseHelper {
         Cursor mCursor = mDatabase.rawQuery(SELECT_NOTES, selectionArgs);
         mCursor.moveToFirst();
         while (!mCursor.isAfterLast()) {
-            CompanyRecord linkResultParcel = readNote(mCursor);
-            linkResults.add(linkResultParcel);
+            CompanyRecord record = readNote(mCursor);
+            results.add(record);
             mCursor.moveToNext();
         }
         mCursor.close();
         if (mDatabase != null) {
             mDatabase.close();
         }
-        return linkResults;
+        return results;
     }
 
 
@@ -363,10 +363,10 @@ public final class NotesDatabase extends DatabaseHelper {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             ChapterRecord chapterRecord = new ChapterRecord();
-            crypto.TextCipher f = new crypto.TextCipher();
-            chapterRecord.chapterName = f.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(0));
-            chapterRecord.sectionName = f.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(1));
-            chapterRecord.actId = f.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(2));
+            crypto.TextCipher cipher = new crypto.TextCipher();
+            chapterRecord.chapterName = cipher.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(0));
+            chapterRecord.sectionName = cipher.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(1));
+            chapterRecord.actId = cipher.decrypt("DES_KEY_PLACEHOLDER", cursor.getString(2));
 
             chapterRecords.add(chapterRecord);
             cursor.moveToNext();
@@ -380,40 +380,40 @@ public final class NotesDatabase extends DatabaseHelper {
 
 
     public ArrayList getAllNotes() throws Exception {
-        ArrayList linkResults = new ArrayList();
+        ArrayList results = new ArrayList();
 
         mDatabase = getWritableDatabase();
         Cursor mCursor = mDatabase.rawQuery("select NoteNo, NoteTitle, Note, Ndate from 'PersonalNote' ORDER BY NoteNo ASC", null);
         mCursor.moveToFirst();
         while (!mCursor.isAfterLast()) {
-            CompanyRecord linkResultParcel = readNote(mCursor);
-            linkResults.add(linkResultParcel);
+            CompanyRecord record = readNote(mCursor);
+            results.add(record);
             mCursor.moveToNext();
         }
         mCursor.close();
         if (mDatabase != null) {
             mDatabase.close();
         }
-        return linkResults;
+        return results;
     }
 
     public ArrayList getFavorites() throws Exception {
-        ArrayList linkResults = new ArrayList();
+        ArrayList results = new ArrayList();
 
         mDatabase = getWritableDatabase();
         final Cursor mCursor = mDatabase.rawQuery("select SrNo, ChapterNo, ChapterName, SectionName, Description, IsFav, ActId from 'IAS' where IsFav=1", null);
         mCursor.moveToFirst();
         while (!mCursor.isAfterLast()) {
 
-            final ChapterRecord linkResultParcel = readChapter(mCursor);
-            linkResults.add(linkResultParcel);
+            final ChapterRecord record = readChapter(mCursor);
+            results.add(record);
             mCursor.moveToNext();
         }
         mCursor.close();
         if (mDatabase != null) {
             mDatabase.close();
         }
-        return linkResults;
+        return results;
     }
 
     public long countFavorites() throws Exception {
@@ -430,38 +430,38 @@ public final class NotesDatabase extends DatabaseHelper {
     }
 
     public long getChapterFavorite(final long srNo) throws Exception {
-        ChapterRecord linkResultParcel = null;
+        ChapterRecord record = null;
 
         mDatabase = getWritableDatabase();
         Cursor mCursor = mDatabase.rawQuery("select SrNo, ChapterNo, ChapterName, SectionName, Description, IsFav,ActId from 'IAS' where SrNo=" + srNo, null);
         mCursor.moveToFirst();
         while (!mCursor.isAfterLast()) {
-            linkResultParcel = readChapter(mCursor);
+            record = readChapter(mCursor);
             mCursor.moveToNext();
         }
         mCursor.close();
         if (mDatabase != null) {
             mDatabase.close();
         }
-        return linkResultParcel.isFav;
+        return record.isFav;
     }
 
     public ArrayList getNoteById(final long srNo) throws Exception {
-        ArrayList linkResults = new ArrayList();
+        ArrayList results = new ArrayList();
 
         mDatabase = getWritableDatabase();
         Cursor mCursor = mDatabase.rawQuery("select NoteNo, NoteTitle, Note, Ndate from 'PersonalNote' where NoteNo=" + srNo, null);
         mCursor.moveToFirst();
         while (!mCursor.isAfterLast()) {
-            CompanyRecord linkResultParcel = readNote(mCursor);
-            linkResults.add(linkResultParcel);
+            CompanyRecord record = readNote(mCursor);
+            results.add(record);
             mCursor.moveToNext();
         }
         mCursor.close();
         if (mDatabase != null) {
             mDatabase.close();
         }
-        return linkResults;
+        return results;
     }
 
     public long countNotes() throws Exception {
@@ -478,22 +478,22 @@ public final class NotesDatabase extends DatabaseHelper {
     }
 
     public ChapterRecord getChapter(final long srNo) throws Exception {
-        ArrayList linkResults = new ArrayList();
-        ChapterRecord linkResultParcel = new ChapterRecord();
+        ArrayList results = new ArrayList();
+        ChapterRecord record = new ChapterRecord();
 
         mDatabase = getWritableDatabase();
         Cursor mCursor = mDatabase.rawQuery("select SrNo, ChapterNo, ChapterName, SectionName, Description, IsFav, ActId from 'IAS' where SrNo=" + srNo, null);
         mCursor.moveToFirst();
         while (!mCursor.isAfterLast()) {
-            linkResultParcel = readChapter(mCursor);
-            linkResults.add(linkResultParcel);
+            record = readChapter(mCursor);
+            results.add(record);
             mCursor.moveToNext();
         }
         mCursor.close();
         if (mDatabase != null) {
             mDatabase.close();
         }
-        return linkResultParcel;
+        return record;
     }
 
     public void setFavorite(final long srNo, Boolean isFav) {
