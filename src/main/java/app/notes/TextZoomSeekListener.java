@@ -32,7 +32,7 @@ public final class TextZoomSeekListener implements SeekBar.OnSeekBarChangeListen
         WebView webView = (WebView) this.favList.findViewById(R.id.RemedyWebfav);
         webView.getSettings().setTextZoom(progress * 4);
         SharedPreferences.Editor editor = ShowFavList.prefs.edit();
-        // Uses the key SaveZoomClickListener writes, so each change is kept without saving. commit
+        // Uses the key SaveFavZoomClickListener writes, so each change is kept without saving. commit
         // runs synchronously on every step of a drag.
         editor.putInt("WebViewPreferences", this.seekBar.getProgress());
         editor.commit();

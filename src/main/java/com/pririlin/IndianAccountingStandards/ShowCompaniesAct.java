@@ -63,7 +63,7 @@ import app.notes.ChapterRecord;
 import app.notes.BillingListener2;
 import app.notes.NoOpClickListener2;
 import app.notes.TextZoomListener;
-import app.notes.SaveZoomClickListener2;
+import app.notes.SaveSectionZoomClickListener;
 import app.notes.SearchClickListener;
 
 import billing.AcknowledgeListener;
@@ -714,7 +714,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             seek.setOnSeekBarChangeListener( new TextZoomListener(this));
 
             //Setting OK Button
-            builder.setPositiveButton(Html.fromHtml("<font color=\"" +  ThemeHelper.getPopupHeaderTextColor(this) +"\">Close</font>"), new SaveZoomClickListener2(this,seek));
+            builder.setPositiveButton(Html.fromHtml("<font color=\"" +  ThemeHelper.getPopupHeaderTextColor(this) +"\">Close</font>"), new SaveSectionZoomClickListener(this,seek));
 
             //Creating dialog box
             AlertDialog dialog = builder.create();

@@ -26,7 +26,7 @@ import app.notes.NoOpClickListener;
 import app.notes.NoOpClickListener2;
 import app.notes.NotesDatabase;
 import app.notes.PurchaseClickListener;
-import app.notes.SaveZoomClickListener;
+import app.notes.SaveFavZoomClickListener;
 import app.notes.TextZoomSeekListener;
 import app.theme.ThemeHelper;
 
@@ -117,7 +117,7 @@ public class ShowFavList extends AppCompatActivity implements PurchaseUpdateList
             builder.setTitle(Html.fromHtml("<font color=\"" + ThemeHelper.getPopupHeaderTextColor(this) + "\">Please Select Font Size </font>"));
             builder.setView(seek);
             seek.setOnSeekBarChangeListener(new TextZoomSeekListener(this, seek));
-            builder.setPositiveButton(Html.fromHtml("<font color=\"" + ThemeHelper.getPopupHeaderTextColor(this) + "\">Close</font>"), new SaveZoomClickListener(seek));
+            builder.setPositiveButton(Html.fromHtml("<font color=\"" + ThemeHelper.getPopupHeaderTextColor(this) + "\">Close</font>"), new SaveFavZoomClickListener(seek));
             builder.create().show();
             return true;
         }

@@ -6,11 +6,11 @@ import android.widget.SeekBar;
 
 import com.pririlin.IndianAccountingStandards.ShowFavList;
 
-public final class SaveZoomClickListener implements DialogInterface.OnClickListener
+public final class SaveFavZoomClickListener implements DialogInterface.OnClickListener
 {
     public final SeekBar seekBar;
 
-    public SaveZoomClickListener(final SeekBar seekBar) {
+    public SaveFavZoomClickListener(final SeekBar seekBar) {
         this.seekBar = seekBar;
     }
 

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import com.pririlin.IndianAccountingStandards.ShowCompaniesAct;
 
 // an OnClickListener that saves the seek bar value as web view text zoom and closes the dialog
-public final class SaveZoomClickListener2 implements DialogInterface.OnClickListener {
+public final class SaveSectionZoomClickListener implements DialogInterface.OnClickListener {
 
     public final ShowCompaniesAct activity;
     public final SeekBar seekBar;
@@ -18,7 +18,7 @@ public final class SaveZoomClickListener2 implements DialogInterface.OnClickList
      *                 variables in ShowCompaniesAct
      * @param seekBar  the seekBar whose value to save as web view zoom
      */
-    public SaveZoomClickListener2(ShowCompaniesAct activity, SeekBar seekBar) {
+    public SaveSectionZoomClickListener(ShowCompaniesAct activity, SeekBar seekBar) {
         this.activity = activity;
         this.seekBar = seekBar;
     }
