@@ -478,7 +478,6 @@ public final class NotesDatabase extends DatabaseHelper {
     }
 
     public ChapterRecord getChapter(final long srNo) throws Exception {
-        ArrayList results = new ArrayList();
         ChapterRecord record = new ChapterRecord();
 
         mDatabase = getWritableDatabase();
@@ -486,7 +485,6 @@ public final class NotesDatabase extends DatabaseHelper {
         mCursor.moveToFirst();
         while (!mCursor.isAfterLast()) {
             record = readChapter(mCursor);
-            results.add(record);
             mCursor.moveToNext();
         }
         mCursor.close();

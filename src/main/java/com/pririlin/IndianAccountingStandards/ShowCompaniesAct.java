@@ -272,7 +272,6 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             caseSection = notesDatabase.getActMaps();
         } catch (Exception e) {
             Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
-        } finally {
         }
             // Find the section mapped to the requested case; falls back to section 1
             for (int index = 0; index < caseSection.size(); index = index + 1) {
@@ -790,7 +789,6 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             favCount = notesDatabase.countFavorites();
         } catch (Exception e) {
             Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
-        } finally {
         }
         item = menu.findItem(R.id.ic_view_fav_menu);
         if(favCount == 0) {
@@ -919,7 +917,6 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
         } catch (Exception e) {
             Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
             isFavorite = Boolean.FALSE;
-        } finally {
         }
         favorite = isFavorite;
         invalidateOptionsMenu();
@@ -966,7 +963,6 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             section =  notesDatabase.getChapter(sectionId);
         } catch (Exception e) {
             Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
-        } finally {
         }
         return section;
     }
@@ -978,7 +974,6 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             result = notesDatabase.hasNotesLicense();
         } catch (Exception e) {
             Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
-        } finally {
         }
         return result;
     }
@@ -996,7 +991,6 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 
         } catch (Exception e) {
             Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
-        } finally {
         }
     }
 
@@ -1006,7 +1000,6 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             notesDatabase.setNotesLicense(whetherAdFree);
         } catch (Exception e) {
             Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
-        } finally {
         }
     }
 
