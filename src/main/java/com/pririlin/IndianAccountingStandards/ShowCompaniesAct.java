@@ -974,6 +974,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             result = notesDatabase.hasNotesLicense();
         } catch (Exception e) {
             Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
+        } finally {
         }
         return result;
     }
@@ -1000,6 +1001,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             notesDatabase.setNotesLicense(whetherAdFree);
         } catch (Exception e) {
             Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working).show();
+        } finally {
         }
     }
 
